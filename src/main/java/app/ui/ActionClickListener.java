@@ -1,0 +1,77 @@
+package app.ui;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Build;
+import android.view.View;
+
+import com.mmapps.bbazjanaajiiss.PointView;
+import com.mmapps.bbazjanaajiiss.R;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import toast.ToastHelper;
+
+/**
+ * Mode 0 saves a screenshot of the screen root; modes 1, 2 and any other value open an app by its
+ * package name.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int mode;
+    public final PointView owner;
+
+    public ActionClickListener(PointView pointView, int i) {
+        this.mode = i;
+        this.owner = pointView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PointView pointView = this.owner;
+        switch (this.mode) {
+            case 0:
+                int i = PointView.initMarker;
+                View findViewById = pointView.findViewById(R.id.point_view_root);
+                // A view not yet laid out has zero width or height, and Bitmap.createBitmap throws
+                // on a zero size, so it stops with a toast.
+                if (findViewById == null || findViewById.getWidth() <= 0 || findViewById.getHeight() <= 0) {
+                    ToastHelper.makeText(pointView, "Screen is not ready yet", 0).show();
+                    return;
+                }
+                Bitmap createBitmap = Bitmap.createBitmap(findViewById.getWidth(), findViewById.getHeight(), Bitmap.Config.ARGB_8888);
+                findViewById.draw(new Canvas(createBitmap));
+                // The name has one-second precision, so two shots taken in the same second get the
+                // same file name.
+                String str = "Screenshot_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + ".png";
+                try {
+                    // API 29 and up saves through a different path than older versions
+                    if (Build.VERSION.SDK_INT >= 29) {
+                        pointView.saveBitmapToMediaStore(createBitmap, str);
+                        return;
+                    } else {
+                        pointView.saveBitmapToLegacyStorage(createBitmap, str);
+                        return;
+                    }
+                } catch (IOException unused) {
+                    // A failed save shows a toast instead of crashing the screen.
+                    ToastHelper.makeText(pointView, "Error saving screenshot", 0).show();
+                    return;
+                }
+            case 1:
+                int i2 = PointView.initMarker;
+                pointView.openUpiApp("com.google.android.apps.nbu.paisa.user");
+                return;
+            case 2:
+                int i3 = PointView.initMarker;
+                pointView.openUpiApp("net.one97.paytm");
+                return;
+            default:
+                int i4 = PointView.initMarker;
+                pointView.openUpiApp("com.phonepe.app");
+                return;
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.mmapps.bbazjanaajiiss.Main_Screen;
+import com.mmapps.bbazjanaajiiss.Support;
+import com.mmapps.bbazjanaajiiss.Wallet;
+import com.mmapps.bbazjanaajiiss.activityfund;
+import com.mmapps.bbazjanaajiiss.bidd;
+
+/**
+ * Maps actionId to bid-screen actions. Ids 0 to 9 are explicit; any other id opens the King
+ * Jackpot bid history.
+ */
+public final class BiddActionListener implements View.OnClickListener {
+    public final int actionId;
+    public final bidd owner;
+
+    public BiddActionListener(bidd owner, int actionId) {
+        this.actionId = actionId;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int defaultMode = bidd.DEFAULT_MODE;
+        bidd owner = this.owner;
+        switch (actionId) {
+            // Ids 0 and 9 only show a toast and navigate nowhere.
+            case 0:
+                s4.ToastHelper.make(owner, "King Jackpot Winning mapping required", 0).
+                        show();
+                break;
+            case 1:
+                Intent walletIntent = new Intent(owner, Wallet.class);
+                walletIntent.setFlags(67108864);
+                owner.startActivity(walletIntent);
+                break;
+            case 2:
+                Intent fundIntent = new Intent(owner, activityfund.class);
+                fundIntent.setFlags(67108864);
+                owner.startActivity(fundIntent);
+                break;
+            case 3:
+                owner.finish();
+                break;
+            case 4:
+                Intent main = new Intent(owner, Main_Screen.class);
+                // 67125248 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_TASK_ON_HOME.
+                main.setFlags(67125248);
+                owner.startActivity(main);
+                break;
+            case 5:
+                owner.startActivity(new Intent(owner, Support.class));
+                break;
+            case 6:
+                // The third argument is "0" for the main market and "1" for Starline and King
+                // Jackpot. The "para" extras in StarlineActionListener follow the same rule.
+                owner.openHistory("Bid History", "bid", "0");
+                break;
+            case 7:
+                owner.openHistory("Winning History", "winning", "0");
+                break;
+            case 8:
+                owner.openHistory("Starline Bid History", "sbid", "1");
+                break;
+            case 9:
+                s4.ToastHelper.make(owner, "Starline Winning mapping required",
+                        0).show();
+                break;
+            default:
+                owner.openHistory("King Jackpot Bid History", "gbid", "1");
+                break;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui;
+
+import android.view.View;
+
+import com.mmapps.bbazjanaajiiss.ChallengeGameActivity;
+
+/**
+ * actionId 0 closes the game; any other id restarts it.
+ */
+public final class ChallengeDialogListener implements View.OnClickListener {
+    public final int actionId;
+    public final ChallengeGameActivity activity;
+    public final h.AlertDialogHandle dialog;
+
+    public ChallengeDialogListener(ChallengeGameActivity activity, h.AlertDialogHandle dialog, int actionId) {
+        this.actionId = actionId;
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        h.AlertDialogHandle dialog = this.dialog;
+        ChallengeGameActivity activity = this.activity;
+        switch (actionId) {
+            case 0:
+                int closeMode = ChallengeGameActivity.DEFAULT_MODE;
+                // The dialog is dismissed before finishing so its window is not leaked by the
+                // closing activity.
+                dialog.dismiss();
+                activity.finish();
+                break;
+            default:
+                int retryMode = ChallengeGameActivity.DEFAULT_MODE;
+                dialog.dismiss();
+                activity.restart();
+                break;
+        }
+    }
+}

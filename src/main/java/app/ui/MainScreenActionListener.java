@@ -1,0 +1,224 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.gms.internal.measurement.J1_2;
+import com.mmapps.bbazjanaajiiss.AiStatsActivity;
+import com.mmapps.bbazjanaajiiss.Bank;
+import com.mmapps.bbazjanaajiiss.ChallengeActivity;
+import com.mmapps.bbazjanaajiiss.Contactus;
+import com.mmapps.bbazjanaajiiss.GaliDesawar;
+import com.mmapps.bbazjanaajiiss.GameRates;
+import com.mmapps.bbazjanaajiiss.History;
+import com.mmapps.bbazjanaajiiss.HowPlay;
+import com.mmapps.bbazjanaajiiss.LanguageActivity;
+import com.mmapps.bbazjanaajiiss.LeaderboardActivity;
+import com.mmapps.bbazjanaajiiss.Login;
+import com.mmapps.bbazjanaajiiss.MainActivityTransferPoint;
+import com.mmapps.bbazjanaajiiss.Main_Screen;
+import com.mmapps.bbazjanaajiiss.Password;
+import com.mmapps.bbazjanaajiiss.Profile;
+import com.mmapps.bbazjanaajiiss.R;
+import com.mmapps.bbazjanaajiiss.Support;
+import com.mmapps.bbazjanaajiiss.SupportRealtimeService;
+import com.mmapps.bbazjanaajiiss.Timetable;
+import com.mmapps.bbazjanaajiiss.TransferPoint;
+import com.mmapps.bbazjanaajiiss.WithdrawPoint;
+import com.mmapps.bbazjanaajiiss.activityfund;
+import com.mmapps.bbazjanaajiiss.activitypassbook;
+import com.mmapps.bbazjanaajiiss.bidd;
+import com.mmapps.bbazjanaajiiss.chartsss;
+
+/**
+ * Maps each actionId to one main-screen action. Ids 0 to 28 are explicit; any other id falls to
+ * the timetable screen. Only some ids play the press animation before navigating.
+ */
+public final class MainScreenActionListener implements View.OnClickListener {
+    public final int actionId;
+    public final Main_Screen screen;
+
+    public MainScreenActionListener(Main_Screen screen, int actionId) {
+        this.actionId = actionId;
+        this.screen = screen;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int defaultMode = Main_Screen.DEFAULT_MODE;
+        Main_Screen screen = this.screen;
+        switch (actionId) {
+            case 0:
+                Main_Screen.animatePress(view);
+                screen.startActivity(new Intent(screen, ChallengeActivity.class));
+                break;
+            // Ids 1 and 2 open the same screen; only 1 plays the press animation.
+            case 1:
+                Main_Screen.animatePress(view);
+                screen.startActivity(new Intent(screen, GameRates.class));
+                break;
+            case 2:
+                screen.startActivity(new Intent(screen, GameRates.class));
+                break;
+            case 3:
+                screen.startActivity(new Intent(screen, Bank.class));
+                break;
+            case 4:
+                screen.startActivity(new Intent(screen, HowPlay.class));
+                break;
+            case 5:
+                Intent bidHistory = new Intent(screen, History.class);
+                bidHistory.putExtra("type", "Bid History");
+                bidHistory.putExtra("types", "bid");
+                bidHistory.putExtra("para", "0");
+                screen.startActivity(bidHistory);
+                break;
+            // Same screen as ids 1 and 2, but with "games" set to "0".
+            case 6:
+                Intent intent = new Intent(screen, GameRates.class);
+                intent.putExtra("games", "0");
+                screen.startActivity(intent);
+                break;
+            // createChooser shows the system app picker each time, rather than a remembered
+            // default app.
+            case 7:
+                Intent shareIntent = new Intent();
+                shareIntent.setAction("android.intent.action.SEND");
+                shareIntent.putExtra("android.intent.extra.TEXT", "🏆 LUCKY STAR 🏆\n🇮🇳 India’s No. 1 Most Trusted Matka App! ⚡ ✅ 100% Fast & Auto Withdrawal System\n⚡ Instant Deposit | Superfast Live Results\n🔒 100% Safe, Secure & Reliable home!\nDownload now: ".concat(j2.IntArrayTextHelper.decode(new int[]{253, 225, 225, 229, 230, 175, 186, 186, 251, 244, 251, 244, 255,
+                        252, 187, 248, 225, 254, 247, 250, 250, 254, 187, 250, 251, 249, 252, 251, 240, 186})));
+                shareIntent.setType("text/plain");
+                Intent chooser = Intent.createChooser(shareIntent, "Share via");
+                screen.startActivity(chooser);
+                break;
+            case 8:
+                screen.startActivity(new Intent(screen, Contactus.class));
+                break;
+            case 9:
+                Intent intent2 = new Intent(screen, bidd.class);
+                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An existing instance of the target
+                // in the task is brought forward and the activities above it are closed, so
+                // repeated taps do not stack copies.
+                intent2.setFlags(67108864);
+                screen.startActivity(intent2);
+                break;
+            case 10:
+                Intent intent3 = new Intent(screen, activitypassbook.class);
+                intent3.setFlags(67108864);
+                screen.startActivity(intent3);
+                break;
+            case 11:
+                Intent intent4 = new Intent(screen, activityfund.class);
+                intent4.setFlags(67108864);
+                screen.startActivity(intent4);
+                break;
+            case 12:
+                Main_Screen.animatePress(view);
+                screen.startActivity(new Intent(screen, LeaderboardActivity.class));
+                break;
+            case 13:
+                screen.startActivity(new Intent(screen, GaliDesawar.class));
+                break;
+            case 14:
+                Intent intent5 = new Intent(screen, MainActivityTransferPoint.class);
+                intent5.setFlags(67108864);
+                screen.startActivity(intent5);
+                break;
+            case 15:
+                screen.startActivity(new Intent(screen, Support.class));
+                break;
+            case 16:
+                Main_Screen.animatePress(view);
+                Intent intent6 = new Intent(screen, chartsss.class);
+                intent6.putExtra("games", "0");
+                screen.startActivity(intent6);
+                break;
+            case 17:
+                Main_Screen.animatePress(view);
+                Intent intent7 = new Intent(screen, chartsss.class);
+                intent7.putExtra("games", "1");
+                intent7.putExtra("chart_type", "starline");
+                screen.startActivity(intent7);
+                break;
+            case 18:
+                Main_Screen.animatePress(view);
+                Intent intent8 = new Intent(screen, chartsss.class);
+                intent8.putExtra("chart_type", "disawar");
+                intent8.putExtra("games", "2");
+                screen.startActivity(intent8);
+                break;
+            case 19:
+                Main_Screen.animatePress(view);
+                screen.fetchPaymentSettings();
+                break;
+            case 20:
+                Main_Screen.animatePress(view);
+                screen.startActivity(new Intent(screen, WithdrawPoint.class));
+                break;
+            case 21:
+                Main_Screen.animatePress(view);
+                screen.startActivity(new Intent(screen, LanguageActivity.class));
+                break;
+            // Logout. Stopping the support service may throw; the error is swallowed so the token
+            // and preference clearing below still run.
+            case 22:
+                Intent loginIntent = new Intent(screen, Login.class);
+                try {
+                    screen.stopService(new Intent(screen, SupportRealtimeService.class));
+                } catch (Exception ignored) {
+                }
+                // Clearing support_realtime_v6 drops the stored last_*_id cursors. The polling
+                // code reads them with a default of 0, so the next session starts from id 0.
+                screen.getSharedPreferences("central_support", 0).edit().clear().apply();
+                screen.getSharedPreferences("support_realtime_v6", 0).edit().clear().apply();
+                J1_2.m(screen, "TOKEN", "");
+                J1_2.m(screen, "USERNAME", "");
+                // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK. Login starts in
+                // a fresh task, so Back cannot return to signed-in screens.
+                loginIntent.setFlags(268468224);
+                screen.startActivity(loginIntent);
+                break;
+            // Same target as id 20, without the press animation.
+            case 23:
+                screen.startActivity(new Intent(screen, WithdrawPoint.class));
+                break;
+            // Relaunches this screen with a copy of its own intent, keeping the same extras. With
+            // CLEAR_TOP alone, a standard-mode instance is finished and recreated.
+            case 24:
+                Intent intent9 = new Intent(screen.getIntent());
+                intent9.setFlags(67108864);
+                screen.startActivity(intent9);
+                break;
+            case 25:
+                // The lookup can return null when the layout has no drawer_layout view. The stats
+                // screen opens either way.
+                DrawerLayout drawer = screen.findViewById(R.id.drawer_layout);
+                if (drawer != null) {
+                    drawer.d(false);
+                }
+                screen.startActivity(new Intent(screen, AiStatsActivity.class));
+                break;
+            case 26:
+                screen.startActivity(new Intent(screen, Profile.class));
+                break;
+            case 27:
+                screen.startActivity(new Intent(screen, Password.class));
+                break;
+            case 28:
+                Intent intent10 = new Intent(screen, TransferPoint.class);
+                String notificationValue = J1_2.f(screen, "Notification");
+                // A missing "Notification" value is sent as an empty string, so the "list" extra
+                // is never null.
+                intent10.putExtra("list", notificationValue != null ? notificationValue : "");
+                intent10.setFlags(67108864);
+                screen.startActivity(intent10);
+                break;
+            default:
+                Intent intent11 = new Intent(screen, Timetable.class);
+                intent11.setFlags(67108864);
+                screen.startActivity(intent11);
+                break;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui;
+
+import com.mmapps.bbazjanaajiiss.Main_Screen;
+import com.mmapps.bbazjanaajiiss.SupportRealtimeService;
+
+/**
+ * One object serves as service-toggle, task-result and refresh callback for Main_Screen.
+ */
+public final class MainScreenCallbacks implements B1.CallbackListener, ToggleCallback, y0.StateListener {
+    public final Main_Screen screen;
+
+    public MainScreenCallbacks(Main_Screen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onServiceToggle(String name, boolean enabled) {
+        int defaultMode = Main_Screen.DEFAULT_MODE;
+        Main_Screen ms = this.screen;
+        // The service is only started, never stopped, when disabled. A start failure is swallowed
+        // so the toggle callback does not crash the screen.
+        if (enabled) {
+            try {
+                SupportRealtimeService.start(ms);
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    @Override
+    public void onResult(B1.TaskResult result) {
+        int defaultMode = Main_Screen.DEFAULT_MODE;
+        if (result.isSuccessful()) {
+            String value = (String) result.getResult();
+        } else {
+            result.getException();
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        Main_Screen screen = this.screen;
+        // The spinner is turned on before loading, so it shows even when refresh is started from
+        // code rather than a swipe.
+        screen.swipeRefresh.setRefreshing(true);
+        screen.loadDashboard();
+    }
+}

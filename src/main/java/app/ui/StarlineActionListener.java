@@ -1,0 +1,53 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.mmapps.bbazjanaajiiss.History;
+import com.mmapps.bbazjanaajiiss.Main_Screen;
+import com.mmapps.bbazjanaajiiss.Starline;
+
+/**
+ * Ids 0 and 1 are explicit; any other id opens Starline bid history.
+ */
+public final class StarlineActionListener implements View.OnClickListener {
+    public final int actionId;
+    public final Starline owner;
+
+    public StarlineActionListener(Starline owner, int actionId) {
+        this.actionId = actionId;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int defaultMode = Starline.DEFAULT_MODE;
+        Starline owner = this.owner;
+        switch (actionId) {
+            case 0:
+                Intent main = new Intent(owner, Main_Screen.class);
+                // CLEAR_TOP reuses the Main_Screen already in the task, and finish() removes
+                // Starline so Back does not return to it.
+                main.setFlags(67108864);
+                owner.startActivity(main);
+                owner.finish();
+                break;
+            case 1:
+                Intent intent = new Intent(owner, History.class);
+                intent.putExtra("type", "Winning History");
+                intent.putExtra("types", "swinning");
+                // Starline histories use para "1", matching the Starline entries in
+                // BiddActionListener.
+                intent.putExtra("para", "1");
+                owner.startActivity(intent);
+                break;
+            default:
+                Intent intent1 = new Intent(owner, History.class);
+                intent1.putExtra("type", "Bid History");
+                intent1.putExtra("types", "sbid");
+                intent1.putExtra("para", "1");
+                owner.startActivity(intent1);
+                break;
+        }
+    }
+}

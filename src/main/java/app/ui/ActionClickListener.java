@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Build;
 import android.view.View;
+import android.widget.Toast;
 
 import com.mmapps.bbazjanaajiiss.PointView;
 import com.mmapps.bbazjanaajiiss.R;
@@ -12,8 +13,6 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-
-import toast.ToastHelper;
 
 /**
  * Mode 0 saves a screenshot of the screen root; modes 1, 2 and any other value open an app by its
@@ -38,7 +37,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // A view not yet laid out has zero width or height, and Bitmap.createBitmap throws
                 // on a zero size, so it stops with a toast.
                 if (findViewById == null || findViewById.getWidth() <= 0 || findViewById.getHeight() <= 0) {
-                    ToastHelper.makeText(pointView, "Screen is not ready yet", 0).show();
+                    Toast.makeText(pointView, "Screen is not ready yet", 0).show();
                     return;
                 }
                 Bitmap createBitmap = Bitmap.createBitmap(findViewById.getWidth(), findViewById.getHeight(), Bitmap.Config.ARGB_8888);
@@ -57,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 } catch (IOException unused) {
                     // A failed save shows a toast instead of crashing the screen.
-                    ToastHelper.makeText(pointView, "Error saving screenshot", 0).show();
+                    Toast.makeText(pointView, "Error saving screenshot", 0).show();
                     return;
                 }
             case 1:

@@ -196,9 +196,9 @@ public final class ActivityTaskRunnable implements Runnable {
                 ((singledigitbulk) target).refresh();
                 break;
             // The target here is a SpinnerSelectionListener whose source must be a
-            // singledigitbulk. The button scales back to 1 over 120 ms.
+            // singledigitbulk. The session row scales back to 1 over 120 ms.
             default:
-                ((singledigitbulk) ((SpinnerSelectionListener) target).source).actionButton.animate().
+                ((singledigitbulk) ((SpinnerSelectionListener) target).source).sessionSelectorView.animate().
                         scaleX(1f).
                         scaleY(1f).
                         setDuration(120).

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.mmapps.bbazjanaajiiss.Main_Screen;
 import com.mmapps.bbazjanaajiiss.Support;
@@ -29,7 +30,7 @@ public final class BiddActionListener implements View.OnClickListener {
         switch (actionId) {
             // Ids 0 and 9 only show a toast and navigate nowhere.
             case 0:
-                s4.ToastHelper.make(owner, "King Jackpot Winning mapping required", 0).
+                Toast.makeText(owner, "King Jackpot Winning mapping required", 0).
                         show();
                 break;
             case 1:
@@ -66,7 +67,7 @@ public final class BiddActionListener implements View.OnClickListener {
                 owner.openHistory("Starline Bid History", "sbid", "1");
                 break;
             case 9:
-                s4.ToastHelper.make(owner, "Starline Winning mapping required",
+                Toast.makeText(owner, "Starline Winning mapping required",
                         0).show();
                 break;
             default:

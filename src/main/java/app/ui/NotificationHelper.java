@@ -1,6 +1,9 @@
 package app.ui;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.IntentFilter;
 import android.media.AudioFocusRequest;
 import android.media.AudioManager;
@@ -120,5 +123,15 @@ public abstract class NotificationHelper {
     public static void setLockscreenPrivate(NotificationChannel channel) {
         // 0 is Notification.VISIBILITY_PRIVATE, which hides content on a secure lock screen.
         channel.setLockscreenVisibility(0);
+    }
+
+    /** Creates the channel (nothing changes when it exists) and builds a notification on it. */
+    public static Notification build(Context context, NotificationChannel channel, String title, String text) {
+        context.getSystemService(NotificationManager.class).createNotificationChannel(channel);
+        return new Notification.Builder(context, channel.getId())
+                .setSmallIcon(android.R.drawable.stat_notify_chat)
+                .setContentTitle(title)
+                .setContentText(text)
+                .build();
     }
 }

@@ -107,9 +107,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 int i2 = singledigitbulk.initMarker;
                 singledigitbulk singledigitbulkVar = (singledigitbulk) callback;
                 singledigitbulkVar.applySessionSelection(textView, textView2);
-                // The session row grows to 1.03 over 90 ms, and the ScaleFinishTask runs after
-                // that.
-                singledigitbulkVar.sessionSelectorView.animate().scaleX(1.03f).scaleY(1.03f).setDuration(90L).withEndAction(new ScaleFinishTask(9, this)).start();
+                // The session row grows to 1.03 over 90 ms, and ActivityTaskRunnable 9 scales
+                // it back after that.
+                singledigitbulkVar.sessionSelectorView.animate().scaleX(1.03f).scaleY(1.03f).setDuration(90L).withEndAction(new ActivityTaskRunnable(9, this)).start();
                 return;
             case 4:
                 // Modes 4 to 6 compare the item's text. Values other than Open and Close change

@@ -1,0 +1,47 @@
+package A0;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.widget.TextView;
+
+import com.mmapps.bbazjanaajiiss.ChallengeGameActivity;
+import com.mmapps.bbazjanaajiiss.R;
+
+import java.util.Random;
+
+import app.ui.ChallengeDialogListener;
+import app.ui.Strings;
+import h.AlertDialogHandle;
+
+/**
+ * Animator end actions by mode. Mode 9 ends the coin flip of a ChallengeGameActivity: heads or
+ * tails at random, shown on the screen and in the result dialog.
+ */
+public final class AnimatorCallback extends AnimatorListenerAdapter {
+    private static final Random RANDOM = new Random();
+
+    public final int mode;
+    public final Object target;
+
+    public AnimatorCallback(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        switch (mode) {
+            case 9:
+                ChallengeGameActivity activity = (ChallengeGameActivity) target;
+                String side = Strings.localize(RANDOM.nextBoolean() ? "HEADS" : "TAILS");
+                activity.countdownText.setText(side);
+                AlertDialogHandle dialog = new AlertDialogHandle(activity);
+                dialog.setContentView(R.layout.challenge_result);
+                ((TextView) dialog.findViewById(R.id.resultText)).setText(side);
+                dialog.findViewById(R.id.closeButton).setOnClickListener(new ChallengeDialogListener(activity, dialog, 0));
+                dialog.findViewById(R.id.playAgainButton).setOnClickListener(new ChallengeDialogListener(activity, dialog, 1));
+                dialog.show();
+                break;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.mmapps.bbazjanaajiiss;
+
+import android.app.Activity;
+
+/** A navigation target only: the screen's own content is not part of this program. */
+public class WithdrawPoint extends Activity {
+}

@@ -25,7 +25,7 @@ public class chartsss extends Activity {
         setContentView(R.layout.chart);
         ring = findViewById(R.id.ring);
         GridLayout grid = findViewById(R.id.grid);
-        for (int i = 0; i < 16; i++) {
+        for (int i = 0; i < 8; i++) {
             TextView cell = new TextView(this);
             cell.setText("**");
             cell.setPadding(24, 16, 24, 16);

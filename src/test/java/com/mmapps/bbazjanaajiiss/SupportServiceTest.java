@@ -85,6 +85,13 @@ public class SupportServiceTest {
         assertEquals(5, notifications());
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals(2, cursors.getLong("last_message_id", 0));
+
+        JSONObject data = server.read();
+        data.getJSONArray("messages").put(new JSONObject().put("id", 3).put("text", "Anything else?"));
+        server.write(data);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        ApiStandIn.await(() -> cursors.getLong("last_message_id", 0) == 3);
+        assertEquals(6, notifications());
     }
 
     @Test

@@ -14,7 +14,6 @@ public class Splash extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.splash);
         new Handler(Looper.getMainLooper()).postDelayed(new ActivityTaskRunnable(0, this), 1500);
     }
 }

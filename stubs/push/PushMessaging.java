@@ -3,21 +3,21 @@ package push;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import java.util.UUID;
 
-import B1.CallbackListener;
-import B1.TaskResult;
-
 /**
- * Stand-in for the push-messaging service, a sign-in style service that is not rebuilt here: it
- * hands the listener this device's token, made once and kept.
+ * Stand-in for the push-messaging service, a sign-in style service that is not rebuilt here: its
+ * task gives this device's token, made once and kept.
  */
 public final class PushMessaging {
-    public static void getToken(Context context, CallbackListener listener) {
+    public static Task<String> getToken(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("push", Context.MODE_PRIVATE);
         if (!prefs.contains("token")) {
             prefs.edit().putString("token", UUID.randomUUID().toString()).apply();
         }
-        listener.onResult(new TaskResult(prefs.getString("token", null), null));
+        return Tasks.forResult(prefs.getString("token", null));
     }
 }

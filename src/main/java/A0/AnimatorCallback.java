@@ -2,6 +2,7 @@ package A0;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.app.AlertDialog;
 import android.widget.TextView;
 
 import com.mmapps.bbazjanaajiiss.ChallengeGameActivity;
@@ -11,7 +12,6 @@ import java.util.Random;
 
 import app.ui.ChallengeDialogListener;
 import app.ui.Strings;
-import h.AlertDialogHandle;
 
 /**
  * Animator end actions by mode. Mode 9 ends the coin flip of a ChallengeGameActivity: heads or
@@ -35,12 +35,10 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
                 ChallengeGameActivity activity = (ChallengeGameActivity) target;
                 String side = Strings.localize(RANDOM.nextBoolean() ? "HEADS" : "TAILS");
                 activity.countdownText.setText(side);
-                AlertDialogHandle dialog = new AlertDialogHandle(activity);
-                dialog.setContentView(R.layout.challenge_result);
+                AlertDialog dialog = new AlertDialog.Builder(activity).setView(R.layout.challenge_result).show();
                 ((TextView) dialog.findViewById(R.id.resultText)).setText(side);
                 dialog.findViewById(R.id.closeButton).setOnClickListener(new ChallengeDialogListener(activity, dialog, 0));
                 dialog.findViewById(R.id.playAgainButton).setOnClickListener(new ChallengeDialogListener(activity, dialog, 1));
-                dialog.show();
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.AlertDialog;
 import android.view.View;
 
 import com.mmapps.bbazjanaajiiss.ChallengeGameActivity;
@@ -10,9 +11,9 @@ import com.mmapps.bbazjanaajiiss.ChallengeGameActivity;
 public final class ChallengeDialogListener implements View.OnClickListener {
     public final int actionId;
     public final ChallengeGameActivity activity;
-    public final h.AlertDialogHandle dialog;
+    public final AlertDialog dialog;
 
-    public ChallengeDialogListener(ChallengeGameActivity activity, h.AlertDialogHandle dialog, int actionId) {
+    public ChallengeDialogListener(ChallengeGameActivity activity, AlertDialog dialog, int actionId) {
         this.actionId = actionId;
         this.activity = activity;
         this.dialog = dialog;
@@ -20,7 +21,7 @@ public final class ChallengeDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        h.AlertDialogHandle dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         ChallengeGameActivity activity = this.activity;
         switch (actionId) {
             case 0:

@@ -2,11 +2,11 @@ package app.ui;
 
 import android.view.View;
 
-import com.mmapps.bbazjanaajiiss.singledigitbulk;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
-import compat.OnApplyWindowInsetsListener;
-import compat.WindowInsetsCompat;
-import graphics.Insets;
+import com.mmapps.bbazjanaajiiss.singledigitbulk;
 
 /** Pads the view vertically by the window insets, with fixed left and right padding. */
 public final class InsetsPaddingListener implements OnApplyWindowInsetsListener {
@@ -25,8 +25,9 @@ public final class InsetsPaddingListener implements OnApplyWindowInsetsListener 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         int i = singledigitbulk.initMarker;
-        Insets h = windowInsetsCompat.a.h(3);
-        view.setPadding(this.paddingLeft, h.b, this.paddingRight, h.d);
+        Insets insets = windowInsetsCompat.getInsets(
+                WindowInsetsCompat.Type.statusBars() | WindowInsetsCompat.Type.navigationBars());
+        view.setPadding(this.paddingLeft, insets.top, this.paddingRight, insets.bottom);
         // The insets are returned unconsumed, so child views still receive them.
         return windowInsetsCompat;
     }

@@ -195,7 +195,7 @@ public final class MainScreenActionListener implements View.OnClickListener {
                 // screen opens either way.
                 DrawerLayout drawer = screen.findViewById(R.id.drawer_layout);
                 if (drawer != null) {
-                    drawer.d(false);
+                    drawer.closeDrawers();
                 }
                 screen.startActivity(new Intent(screen, AiStatsActivity.class));
                 break;

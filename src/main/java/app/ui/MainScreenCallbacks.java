@@ -1,12 +1,16 @@
 package app.ui;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.mmapps.bbazjanaajiiss.Main_Screen;
 import com.mmapps.bbazjanaajiiss.SupportRealtimeService;
 
 /**
  * One object serves as service-toggle, task-result and refresh callback for Main_Screen.
  */
-public final class MainScreenCallbacks implements B1.CallbackListener, ToggleCallback, y0.StateListener {
+public final class MainScreenCallbacks implements OnCompleteListener<String>, ToggleCallback, SwipeRefreshLayout.OnRefreshListener {
     public final Main_Screen screen;
 
     public MainScreenCallbacks(Main_Screen screen) {
@@ -28,10 +32,10 @@ public final class MainScreenCallbacks implements B1.CallbackListener, ToggleCal
     }
 
     @Override
-    public void onResult(B1.TaskResult result) {
+    public void onComplete(Task<String> result) {
         int defaultMode = Main_Screen.DEFAULT_MODE;
         if (result.isSuccessful()) {
-            String value = (String) result.getResult();
+            String value = result.getResult();
         } else {
             result.getException();
         }

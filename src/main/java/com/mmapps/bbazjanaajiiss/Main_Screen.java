@@ -2,6 +2,7 @@ package com.mmapps.bbazjanaajiiss;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -37,7 +38,7 @@ public class Main_Screen extends Activity {
         swipeRefresh = findViewById(R.id.swipeRefresh);
         notificationText = findViewById(R.id.notificationText);
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        findViewById(R.id.menuButton).setOnClickListener(v -> drawer.openDrawer());
+        findViewById(R.id.menuButton).setOnClickListener(v -> drawer.openDrawer(Gravity.START));
         String[] labels = getResources().getStringArray(R.array.main_actions);
         for (int id = 0; id < labels.length; id++) {
             addAction(findViewById(id >= 21 && id <= 27 ? R.id.drawerPanel : R.id.actions), id, labels[id],
@@ -45,7 +46,7 @@ public class Main_Screen extends Activity {
         }
         callbacks = new MainScreenCallbacks(this);
         swipeRefresh.setOnRefreshListener(callbacks);
-        PushMessaging.getToken(this, callbacks);
+        PushMessaging.getToken(this).addOnCompleteListener(callbacks);
         callbacks.onRefresh();
     }
 

@@ -12,12 +12,13 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.view.ViewCompat;
+
 import animation.ViewAnimations;
 import app.ui.ActivityTaskRunnable;
 import app.ui.InsetsPaddingListener;
 import app.ui.SpinnerSelectionListener;
 import app.ui.ViewAnimTask;
-import compat.WindowInsetsCompat;
 
 /**
  * Bulk single digit bids: a tap on a digit adds the entered points to that digit's bid; the
@@ -39,7 +40,7 @@ public class singledigitbulk extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.single_digit_bulk);
         View root = findViewById(R.id.root);
-        WindowInsetsCompat.setOnApplyWindowInsetsListener(root,
+        ViewCompat.setOnApplyWindowInsetsListener(root,
                 new InsetsPaddingListener(root.getPaddingLeft(), root.getPaddingRight()));
         sessionSelectorView = findViewById(R.id.sessionRow);
         sessionSpinner = findViewById(R.id.sessionSpinner);

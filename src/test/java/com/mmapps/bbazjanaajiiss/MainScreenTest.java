@@ -10,9 +10,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.gms.internal.measurement.J1_2;
 
@@ -24,6 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 
 /** [B]: the main screen's actions, dashboard and payment settings, and the bid and Starline screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +52,14 @@ public class MainScreenTest {
     private static Intent click(Activity activity, int id) {
         activity.getWindow().getDecorView().findViewWithTag(id).performClick();
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Robolectric does not draw, so the drawer's slide is stepped through computeScroll. */
+    private static void settle(DrawerLayout drawer) {
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            drawer.computeScroll();
+        }
     }
 
     private Main_Screen loaded() throws InterruptedException {
@@ -83,12 +98,14 @@ public class MainScreenTest {
     @Test
     public void drawerOpensFromTheMenuAndStatsCloseIt() throws Exception {
         Main_Screen screen = loaded();
-        View drawerPanel = (View) screen.findViewById(R.id.drawerPanel).getParent();
-        assertEquals(View.GONE, drawerPanel.getVisibility());
+        DrawerLayout drawer = screen.findViewById(R.id.drawer_layout);
+        assertFalse(drawer.isDrawerOpen(Gravity.START));
         screen.findViewById(R.id.menuButton).performClick();
-        assertEquals(View.VISIBLE, drawerPanel.getVisibility());
+        settle(drawer);
+        assertTrue(drawer.isDrawerOpen(Gravity.START));
         assertEquals(AiStatsActivity.class.getName(), click(screen, 25).getComponent().getClassName());
-        assertEquals(View.GONE, drawerPanel.getVisibility());
+        settle(drawer);
+        assertFalse(drawer.isDrawerOpen(Gravity.START));
     }
 
     @Test
@@ -119,6 +136,9 @@ public class MainScreenTest {
         screen.swipeRefresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 400, 0));
         screen.swipeRefresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 400, 0));
         assertTrue(screen.swipeRefresh.isRefreshing());
+        // Robolectric ends the spinner's view animation without View.onAnimationEnd, which the
+        // layout waits for before it calls its listener.
+        ReflectionHelpers.callInstanceMethod(screen.swipeRefresh.getChildAt(1), "onAnimationEnd");
         ApiStandIn.await(() -> !screen.swipeRefresh.isRefreshing());
         assertEquals("Results at 9 PM", J1_2.f(app, "Notification"));
     }

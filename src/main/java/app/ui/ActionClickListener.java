@@ -32,7 +32,6 @@ public final class ActionClickListener implements View.OnClickListener {
         PointView pointView = this.owner;
         switch (this.mode) {
             case 0:
-                int i = PointView.initMarker;
                 View findViewById = pointView.findViewById(R.id.point_view_root);
                 // A view not yet laid out has zero width or height, and Bitmap.createBitmap throws
                 // on a zero size, so it stops with a toast.
@@ -60,15 +59,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                int i2 = PointView.initMarker;
                 pointView.openUpiApp("com.google.android.apps.nbu.paisa.user");
                 return;
             case 2:
-                int i3 = PointView.initMarker;
                 pointView.openUpiApp("net.one97.paytm");
                 return;
             default:
-                int i4 = PointView.initMarker;
                 pointView.openUpiApp("com.phonepe.app");
                 return;
         }

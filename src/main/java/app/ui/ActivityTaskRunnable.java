@@ -22,7 +22,6 @@ import com.mmapps.bbazjanaajiiss.singledigit;
 import com.mmapps.bbazjanaajiiss.singledigitbulk;
 
 import java.util.HashMap;
-import java.util.HashSet;
 
 /**
  * Runs one of several deferred tasks chosen by taskId. target must be the type that case casts to,
@@ -41,9 +40,7 @@ public final class ActivityTaskRunnable implements Runnable {
     public final void run() {
         switch (taskId) {
             case 0:
-                int splashMode = Splash.DEFAULT_MODE;
                 Splash splash = (Splash) target;
-                HashSet set = SplashState.entries;
                 // The language screen shows until language_selected_once is true; after that,
                 // launch goes straight to Logins.
                 boolean isLaunchComplete = splash.getSharedPreferences("app_language_pref",
@@ -67,7 +64,6 @@ public final class ActivityTaskRunnable implements Runnable {
                 break;
             case 1:
                 SupportRealtimeService service = (SupportRealtimeService) target;
-                int serviceMode = SupportRealtimeService.DEFAULT_MODE;
                 // With no network the service stops itself. During a call, neither poll runs.
                 if (!s4.ConnectivityHelper.isNetworkAvailable(service)) {
                     service.stopSelf();
@@ -174,7 +170,6 @@ public final class ActivityTaskRunnable implements Runnable {
                 timetable.ring.setAlpha(1.0f);
                 break;
             case 3:
-                int zoomMode = ZoomableImageView.DEFAULT_MODE;
                 ((ZoomableImageView) target).update();
                 break;
             case 4:
@@ -192,7 +187,6 @@ public final class ActivityTaskRunnable implements Runnable {
                 ((singledigit) target).finish();
                 break;
             case 8:
-                final int bulkMode = singledigitbulk.DEFAULT_MODE;
                 ((singledigitbulk) target).refresh();
                 break;
             // The target here is a SpinnerSelectionListener whose source must be a

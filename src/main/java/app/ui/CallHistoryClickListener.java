@@ -23,11 +23,9 @@ public final class CallHistoryClickListener implements View.OnClickListener {
         // Any mode other than 0 falls to the default, so a new action needs its own case.
         switch (mode) {
             case 0:
-                int i2 = SupportCallHistoryActivity.initMarker;
                 activity.finish();
                 return;
             default:
-                int i3 = SupportCallHistoryActivity.initMarker;
                 activity.onActionButtonClick();
                 return;
         }

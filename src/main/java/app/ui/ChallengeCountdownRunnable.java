@@ -26,7 +26,6 @@ public final class ChallengeCountdownRunnable implements Runnable {
         ChallengeGameActivity activity = this.activity;
         switch (stepId) {
             case 0:
-                int defaultMode = ChallengeGameActivity.DEFAULT_MODE;
                 activity.startRound();
                 break;
             case 1:

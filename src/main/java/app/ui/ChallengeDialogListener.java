@@ -25,14 +25,12 @@ public final class ChallengeDialogListener implements View.OnClickListener {
         ChallengeGameActivity activity = this.activity;
         switch (actionId) {
             case 0:
-                int closeMode = ChallengeGameActivity.DEFAULT_MODE;
                 // The dialog is dismissed before finishing so its window is not leaked by the
                 // closing activity.
                 dialog.dismiss();
                 activity.finish();
                 break;
             default:
-                int retryMode = ChallengeGameActivity.DEFAULT_MODE;
                 dialog.dismiss();
                 activity.restart();
                 break;

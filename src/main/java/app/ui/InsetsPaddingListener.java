@@ -24,7 +24,6 @@ public final class InsetsPaddingListener implements OnApplyWindowInsetsListener 
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        int i = singledigitbulk.initMarker;
         Insets insets = windowInsetsCompat.getInsets(
                 WindowInsetsCompat.Type.statusBars() | WindowInsetsCompat.Type.navigationBars());
         view.setPadding(this.paddingLeft, insets.top, this.paddingRight, insets.bottom);

@@ -47,7 +47,6 @@ public final class MainScreenActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultMode = Main_Screen.DEFAULT_MODE;
         Main_Screen screen = this.screen;
         switch (actionId) {
             case 0:

@@ -19,7 +19,6 @@ public final class MainScreenCallbacks implements OnCompleteListener<String>, To
 
     @Override
     public void onServiceToggle(String name, boolean enabled) {
-        int defaultMode = Main_Screen.DEFAULT_MODE;
         Main_Screen ms = this.screen;
         // The service is only started, never stopped, when disabled. A start failure is swallowed
         // so the toggle callback does not crash the screen.
@@ -33,7 +32,6 @@ public final class MainScreenCallbacks implements OnCompleteListener<String>, To
 
     @Override
     public void onComplete(Task<String> result) {
-        int defaultMode = Main_Screen.DEFAULT_MODE;
         if (result.isSuccessful()) {
             String value = result.getResult();
         } else {

@@ -5,7 +5,6 @@ import android.net.Uri;
 
 import com.mmapps.bbazjanaajiiss.PointView;
 
-import java.util.Objects;
 
 public final class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
     public final PointView pointView;
@@ -15,9 +14,6 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
     }
 
     @Override
-    public final void onScanCompleted(String str, Uri uri) {
-        int i = PointView.initMarker;
-        this.pointView.getClass();
-        Objects.toString(uri);
+    public final void onScanCompleted(String path, Uri uri) {
     }
 }

@@ -40,49 +40,38 @@ public final class PanelClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int i = singlepanabulk.initMarker;
                 singlepanabulk.onDigitPressed(6);
                 return;
             case 2:
-                int i2 = singlepanabulk.initMarker;
                 singlepanabulk.onDigitPressed(7);
                 return;
             case 3:
-                int i3 = singlepanabulk.initMarker;
                 singlepanabulk.onDigitPressed(8);
                 return;
             case 4:
-                int i4 = singlepanabulk.initMarker;
                 singlepanabulk.onDigitPressed(9);
                 return;
             case 5:
-                int i5 = singlepanabulk.initMarker;
                 // The view shrinks to 0.86 over 80 ms, and start is called here only after the end
                 // action is attached.
                 ViewAnimations.animateScaleReturning(view, 0.86f, 0.86f, 80L).withEndAction(new PanelRevealTask(singlepanabulk, view, 0)).start();
                 return;
             case 6:
-                int i6 = singlepanabulk.initMarker;
                 singlepanabulk.onDigitPressed(0);
                 return;
             case 7:
-                int i7 = singlepanabulk.initMarker;
                 singlepanabulk.onDigitPressed(1);
                 return;
             case 8:
-                int i8 = singlepanabulk.initMarker;
                 singlepanabulk.onDigitPressed(2);
                 return;
             case 9:
-                int i9 = singlepanabulk.initMarker;
                 singlepanabulk.onDigitPressed(3);
                 return;
             case 10:
-                int i10 = singlepanabulk.initMarker;
                 singlepanabulk.onDigitPressed(4);
                 return;
             default:
-                int i11 = singlepanabulk.initMarker;
                 singlepanabulk.onDigitPressed(5);
                 return;
         }

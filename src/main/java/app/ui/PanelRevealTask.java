@@ -22,8 +22,6 @@ public final class PanelRevealTask implements Runnable {
         singlepanabulk singlepanabulk = this.panel;
         switch (this.mode) {
             case 0:
-                int i = singlepanabulk.initMarker;
-                singlepanabulk.getClass();
                 // finish() runs right after the 100 ms scale reset starts, without waiting for it
                 // to end.
                 view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L).start();

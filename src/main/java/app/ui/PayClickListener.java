@@ -34,14 +34,11 @@ public final class PayClickListener implements View.OnClickListener {
         String str = this.payload;
         switch (mode) {
             case 0:
-                int i = PointView.initMarker;
-                pointView.getClass();
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
                 // Request code 1 lets PointView pick out this result when the payment app returns.
                 pointView.startActivityForResult(Intent.createChooser(intent, "Pay with..."), 1);
                 return;
             default:
-                int i2 = PointView.initMarker;
                 // z starts true and is cleared only when the Business package lookup fails.
                 boolean z = true;
                 try {

@@ -104,7 +104,6 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     return;
                 }
             case 3:
-                int i2 = singledigitbulk.initMarker;
                 singledigitbulk singledigitbulkVar = (singledigitbulk) callback;
                 singledigitbulkVar.applySessionSelection(textView, textView2);
                 // The session row grows to 1.03 over 90 ms, and ActivityTaskRunnable 9 scales

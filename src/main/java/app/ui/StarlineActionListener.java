@@ -21,7 +21,6 @@ public final class StarlineActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultMode = Starline.DEFAULT_MODE;
         Starline owner = this.owner;
         switch (actionId) {
             case 0:

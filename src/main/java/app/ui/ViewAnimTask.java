@@ -28,7 +28,6 @@ public final class ViewAnimTask implements Runnable {
         View view = this.target;
         switch (this.mode) {
             case 0:
-                int i = singledigitbulk.initMarker;
                 // Raises 5 px over 650 ms, then mode 2 lowers it over another 650 ms, so one bob
                 // takes 1.3 s.
                 view.animate()
@@ -38,20 +37,16 @@ public final class ViewAnimTask implements Runnable {
                         .start();
                 return;
             case 1:
-                int i2 = singledigitbulk.initMarker;
                 ViewAnimations.animateScale(view, 1.0f, 1.0f, 140L);
                 return;
             case 2:
-                int i3 = singledigitbulk.initMarker;
                 // Modes 2 and 3 queue no further task, which ends each chain.
                 view.animate().translationY(0.0f).setDuration(650L).start();
                 return;
             case 3:
-                int i4 = singledigitbulk.initMarker;
                 view.animate().translationX(0.0f).setDuration(55L).start();
                 return;
             default:
-                int i5 = singledigitbulk.initMarker;
                 // Shifts 7 px right for 55 ms, then mode 3 moves it back in 55 ms, a 110 ms nudge.
                 view.animate()
                         .translationX(7.0f)

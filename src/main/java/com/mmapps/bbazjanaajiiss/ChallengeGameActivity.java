@@ -13,8 +13,6 @@ import app.ui.Strings;
 
 /** The coin challenge: a tap counts down 3, 2, 1, flips the coin and shows heads or tails. */
 public class ChallengeGameActivity extends Activity {
-    public static final int DEFAULT_MODE = 0;
-
     public TextView countdownText;
     public View coinView;
     public View actionButton;

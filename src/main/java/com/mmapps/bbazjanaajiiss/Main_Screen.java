@@ -25,8 +25,6 @@ import push.PushMessaging;
  * dashboard's notification, and pull to refresh.
  */
 public class Main_Screen extends Activity {
-    public static final int DEFAULT_MODE = 0;
-
     public SwipeRefreshLayout swipeRefresh;
     public TextView notificationText;
     public MainScreenCallbacks callbacks;

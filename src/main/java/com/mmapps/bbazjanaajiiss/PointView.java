@@ -27,8 +27,6 @@ import app.ui.PayClickListener;
 
 /** The deposit screen: pay the entered amount by UPI or WhatsApp, open a UPI app, save a screenshot. */
 public class PointView extends Activity {
-    public static final int initMarker = 0;
-
     private EditText amountField;
 
     @Override

@@ -9,8 +9,6 @@ import app.ui.ActivityTaskRunnable;
 
 /** The launcher: after a short splash, ActivityTaskRunnable case 0 opens the next screen. */
 public class Splash extends Activity {
-    public static final int DEFAULT_MODE = 0;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -8,8 +8,6 @@ import app.ui.StarlineActionListener;
 
 /** The Starline screen: one button per StarlineActionListener id. */
 public class Starline extends Activity {
-    public static final int DEFAULT_MODE = 0;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -8,8 +8,6 @@ import app.ui.CallHistoryClickListener;
 
 /** The support call history: its back view closes it, its action view opens the call screen. */
 public class SupportCallHistoryActivity extends Activity {
-    public static final int initMarker = 0;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -15,8 +15,6 @@ import app.ui.NotificationHelper;
  * with its ongoing notification shown. A run that finds neither token stops it.
  */
 public class SupportRealtimeService extends Service {
-    public static final int DEFAULT_MODE = 0;
-
     /** True while a support-events request is under way. */
     public boolean supportPolling;
     /** True while a user-events request is under way. */

@@ -12,8 +12,6 @@ import app.ui.ActivityTaskRunnable;
 
 /** An image fitted to the view and centred, times a zoom that a pinch changes. */
 public class ZoomableImageView extends ImageView {
-    public static final int DEFAULT_MODE = 0;
-
     public float zoom = 1f;
     private final ScaleGestureDetector pinch;
 

@@ -9,8 +9,6 @@ import app.ui.BiddActionListener;
 
 /** The bids screen: one button per BiddActionListener id. */
 public class bidd extends Activity {
-    public static final int DEFAULT_MODE = 0;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

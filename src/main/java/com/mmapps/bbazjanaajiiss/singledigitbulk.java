@@ -25,9 +25,6 @@ import app.ui.ViewAnimTask;
  * session spinner swaps the open and close labels.
  */
 public class singledigitbulk extends Activity {
-    public static final int DEFAULT_MODE = 0;
-    public static final int initMarker = 0;
-
     public View sessionSelectorView;
     private Spinner sessionSpinner;
     private EditText pointsField;

@@ -13,8 +13,6 @@ import app.ui.PanelClickListener;
 
 /** Bulk single panna: a digit of the pad lists that digit's single pannas in the result overlay. */
 public class singlepanabulk extends Activity {
-    public static final int initMarker = 0;
-
     public View resultOverlay;
     public View mainContent;
 

@@ -36,7 +36,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // A view not yet laid out has zero width or height, and Bitmap.createBitmap throws
                 // on a zero size, so it stops with a toast.
                 if (findViewById == null || findViewById.getWidth() <= 0 || findViewById.getHeight() <= 0) {
-                    Toast.makeText(pointView, "Screen is not ready yet", 0).show();
+                    Toast.makeText(pointView, "Screen is not ready yet", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Bitmap createBitmap = Bitmap.createBitmap(findViewById.getWidth(), findViewById.getHeight(), Bitmap.Config.ARGB_8888);
@@ -55,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 } catch (IOException unused) {
                     // A failed save shows a toast instead of crashing the screen.
-                    Toast.makeText(pointView, "Error saving screenshot", 0).show();
+                    Toast.makeText(pointView, "Error saving screenshot", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 1:

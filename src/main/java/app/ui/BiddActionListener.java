@@ -29,17 +29,17 @@ public final class BiddActionListener implements View.OnClickListener {
         switch (actionId) {
             // Ids 0 and 9 only show a toast and navigate nowhere.
             case 0:
-                Toast.makeText(owner, "King Jackpot Winning mapping required", 0).
+                Toast.makeText(owner, "King Jackpot Winning mapping required", Toast.LENGTH_SHORT).
                         show();
                 break;
             case 1:
                 Intent walletIntent = new Intent(owner, Wallet.class);
-                walletIntent.setFlags(67108864);
+                walletIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 owner.startActivity(walletIntent);
                 break;
             case 2:
                 Intent fundIntent = new Intent(owner, activityfund.class);
-                fundIntent.setFlags(67108864);
+                fundIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 owner.startActivity(fundIntent);
                 break;
             case 3:
@@ -47,8 +47,7 @@ public final class BiddActionListener implements View.OnClickListener {
                 break;
             case 4:
                 Intent main = new Intent(owner, Main_Screen.class);
-                // 67125248 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_TASK_ON_HOME.
-                main.setFlags(67125248);
+                main.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
                 owner.startActivity(main);
                 break;
             case 5:
@@ -67,7 +66,7 @@ public final class BiddActionListener implements View.OnClickListener {
                 break;
             case 9:
                 Toast.makeText(owner, "Starline Winning mapping required",
-                        0).show();
+                        Toast.LENGTH_SHORT).show();
                 break;
             default:
                 owner.openHistory("King Jackpot Bid History", "gbid", "1");

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.GridLayout;
 
+import com.mmapps.bbazjanaajiiss.R;
 import com.mmapps.bbazjanaajiiss.chartsss;
 
 // Moves a highlight across the grid cells while the loading ring stays visible.
@@ -40,8 +41,7 @@ public final class ChartHighlightRunnable implements Runnable {
         // Every cell is reset each tick, so only one cell is ever highlighted.
         for (int i = 0; i < count; i++) {
             View child = gridLayout.getChildAt(i);
-            // default cell background drawable
-            child.setBackgroundResource(2131231185);
+            child.setBackgroundResource(R.drawable.chart_cell);
             child.setScaleX(1f);
             child.setScaleY(1f);
         }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -84,8 +85,8 @@ public final class MainScreenActionListener implements View.OnClickListener {
             // default app.
             case 7:
                 Intent shareIntent = new Intent();
-                shareIntent.setAction("android.intent.action.SEND");
-                shareIntent.putExtra("android.intent.extra.TEXT", "🏆 LUCKY STAR 🏆\n🇮🇳 India’s No. 1 Most Trusted Matka App! ⚡ ✅ 100% Fast & Auto Withdrawal System\n⚡ Instant Deposit | Superfast Live Results\n🔒 100% Safe, Secure & Reliable home!\nDownload now: ".concat(j2.IntArrayTextHelper.decode(new int[]{253, 225, 225, 229, 230, 175, 186, 186, 251, 244, 251, 244, 255,
+                shareIntent.setAction(Intent.ACTION_SEND);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "🏆 LUCKY STAR 🏆\n🇮🇳 India’s No. 1 Most Trusted Matka App! ⚡ ✅ 100% Fast & Auto Withdrawal System\n⚡ Instant Deposit | Superfast Live Results\n🔒 100% Safe, Secure & Reliable home!\nDownload now: ".concat(j2.IntArrayTextHelper.decode(new int[]{253, 225, 225, 229, 230, 175, 186, 186, 251, 244, 251, 244, 255,
                         252, 187, 248, 225, 254, 247, 250, 250, 254, 187, 250, 251, 249, 252, 251, 240, 186})));
                 shareIntent.setType("text/plain");
                 Intent chooser = Intent.createChooser(shareIntent, "Share via");
@@ -96,20 +97,20 @@ public final class MainScreenActionListener implements View.OnClickListener {
                 break;
             case 9:
                 Intent intent2 = new Intent(screen, bidd.class);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An existing instance of the target
-                // in the task is brought forward and the activities above it are closed, so
-                // repeated taps do not stack copies.
-                intent2.setFlags(67108864);
+                // With FLAG_ACTIVITY_CLEAR_TOP, an existing instance of the target in the task is
+                // brought forward and the activities above it are closed, so repeated taps do not
+                // stack copies.
+                intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 screen.startActivity(intent2);
                 break;
             case 10:
                 Intent intent3 = new Intent(screen, activitypassbook.class);
-                intent3.setFlags(67108864);
+                intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 screen.startActivity(intent3);
                 break;
             case 11:
                 Intent intent4 = new Intent(screen, activityfund.class);
-                intent4.setFlags(67108864);
+                intent4.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 screen.startActivity(intent4);
                 break;
             case 12:
@@ -121,7 +122,7 @@ public final class MainScreenActionListener implements View.OnClickListener {
                 break;
             case 14:
                 Intent intent5 = new Intent(screen, MainActivityTransferPoint.class);
-                intent5.setFlags(67108864);
+                intent5.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 screen.startActivity(intent5);
                 break;
             case 15:
@@ -169,13 +170,12 @@ public final class MainScreenActionListener implements View.OnClickListener {
                 }
                 // Clearing support_realtime_v6 drops the stored last_*_id cursors. The polling
                 // code reads them with a default of 0, so the next session starts from id 0.
-                screen.getSharedPreferences("central_support", 0).edit().clear().apply();
-                screen.getSharedPreferences("support_realtime_v6", 0).edit().clear().apply();
+                screen.getSharedPreferences("central_support", Context.MODE_PRIVATE).edit().clear().apply();
+                screen.getSharedPreferences("support_realtime_v6", Context.MODE_PRIVATE).edit().clear().apply();
                 J1_2.m(screen, "TOKEN", "");
                 J1_2.m(screen, "USERNAME", "");
-                // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK. Login starts in
-                // a fresh task, so Back cannot return to signed-in screens.
-                loginIntent.setFlags(268468224);
+                // Login starts in a fresh task, so Back cannot return to signed-in screens.
+                loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 screen.startActivity(loginIntent);
                 break;
             // Same target as id 20, without the press animation.
@@ -186,7 +186,7 @@ public final class MainScreenActionListener implements View.OnClickListener {
             // CLEAR_TOP alone, a standard-mode instance is finished and recreated.
             case 24:
                 Intent intent9 = new Intent(screen.getIntent());
-                intent9.setFlags(67108864);
+                intent9.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 screen.startActivity(intent9);
                 break;
             case 25:
@@ -210,12 +210,12 @@ public final class MainScreenActionListener implements View.OnClickListener {
                 // A missing "Notification" value is sent as an empty string, so the "list" extra
                 // is never null.
                 intent10.putExtra("list", notificationValue != null ? notificationValue : "");
-                intent10.setFlags(67108864);
+                intent10.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 screen.startActivity(intent10);
                 break;
             default:
                 Intent intent11 = new Intent(screen, Timetable.class);
-                intent11.setFlags(67108864);
+                intent11.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 screen.startActivity(intent11);
                 break;
         }

@@ -37,14 +37,13 @@ public abstract class NotificationHelper {
     }
 
     public static NotificationChannel createAppChannel() {
-        // Importance 4 is NotificationManager.IMPORTANCE_HIGH. The system keeps user settings per
-        // channel id, so a changed id makes a new channel.
-        return new NotificationChannel("bbazjanaajiiss", "bluebird Notifications", 4);
+        // The system keeps user settings per channel id, so a changed id makes a new channel.
+        return new NotificationChannel("bbazjanaajiiss", "bluebird Notifications",
+                NotificationManager.IMPORTANCE_HIGH);
     }
 
     public static AudioFocusRequest.Builder createAudioFocusRequestBuilder() {
-        // 4 is AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE.
-        return new AudioFocusRequest.Builder(4);
+        return new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE);
     }
 
     public static AudioFocusRequest.Builder disableDelayedFocusGain(AudioFocusRequest.Builder builder) {
@@ -72,19 +71,20 @@ public abstract class NotificationHelper {
     }
 
     public static void registerCallReceiver(SupportCallActivity activity, CallReceiver receiver, IntentFilter filter) {
-        // Flag 4 is Context.RECEIVER_NOT_EXPORTED, so other apps cannot send to this receiver;
-        // newer Android versions require an export flag here.
-        activity.registerReceiver(receiver, filter, 4);
+        // Not exported, so other apps cannot send to this receiver; newer Android versions require
+        // an export flag here.
+        activity.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void registerIncomingCallReceiver(UserIncomingCallActivity activity, CallReceiver receiver, IntentFilter filter) {
-        activity.registerReceiver(receiver, filter, 4);
+        activity.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static NotificationChannel createSupportConnectionChannel() {
-        // Importance 2 is IMPORTANCE_LOW, shown without sound. An app cannot raise a channel's
-        // importance after creating it, only a new id can.
-        return new NotificationChannel("ratan_support_connection_v6", "Live support connection", 2);
+        // Low importance is shown without sound. An app cannot raise a channel's importance after
+        // creating it, only a new id can.
+        return new NotificationChannel("ratan_support_connection_v6", "Live support connection",
+                NotificationManager.IMPORTANCE_LOW);
     }
 
     public static void showBadge(NotificationChannel channel) {
@@ -104,12 +104,12 @@ public abstract class NotificationHelper {
     }
 
     public static NotificationChannel createSupportMessagesChannel() {
-        return new NotificationChannel("ratan_support_messages_v6", "Support messages", 4);
+        return new NotificationChannel("ratan_support_messages_v6", "Support messages", NotificationManager.IMPORTANCE_HIGH);
     }
 
     public static void setLockscreenPublic(NotificationChannel channel) {
-        // 1 is Notification.VISIBILITY_PUBLIC, which shows full content on the lock screen.
-        channel.setLockscreenVisibility(1);
+        // Shows full content on the lock screen.
+        channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
     }
 
     public static void setFollowerDescription(NotificationChannel channel) {
@@ -121,8 +121,8 @@ public abstract class NotificationHelper {
     }
 
     public static void setLockscreenPrivate(NotificationChannel channel) {
-        // 0 is Notification.VISIBILITY_PRIVATE, which hides content on a secure lock screen.
-        channel.setLockscreenVisibility(0);
+        // Hides content on a secure lock screen.
+        channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
     }
 
     /** Creates the channel (nothing changes when it exists) and builds a notification on it. */

@@ -34,7 +34,7 @@ public final class PayClickListener implements View.OnClickListener {
         String str = this.payload;
         switch (mode) {
             case 0:
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
                 // Request code 1 lets PointView pick out this result when the payment app returns.
                 pointView.startActivityForResult(Intent.createChooser(intent, "Pay with..."), 1);
                 return;
@@ -56,7 +56,7 @@ public final class PayClickListener implements View.OnClickListener {
                     // becomes '+' and \n becomes %0A.
                     sb3.append(URLEncoder.encode(sb2, "UTF-8"));
                     String sb4 = sb3.toString();
-                    Intent intent2 = new Intent("android.intent.action.VIEW");
+                    Intent intent2 = new Intent(Intent.ACTION_VIEW);
                     intent2.setData(Uri.parse(sb4));
                     // Prefer WhatsApp, then WhatsApp Business, otherwise leave the target open
                     boolean hasWhatsApp = false;

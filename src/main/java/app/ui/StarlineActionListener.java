@@ -27,7 +27,7 @@ public final class StarlineActionListener implements View.OnClickListener {
                 Intent main = new Intent(owner, Main_Screen.class);
                 // CLEAR_TOP reuses the Main_Screen already in the task, and finish() removes
                 // Starline so Back does not return to it.
-                main.setFlags(67108864);
+                main.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 owner.startActivity(main);
                 owner.finish();
                 break;

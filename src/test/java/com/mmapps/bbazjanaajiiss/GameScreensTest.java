@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** [D]: the coin challenge, the chart and timetable rings, the zoomable image and the bet screens. */
+/** The coin challenge, the chart and timetable rings, the zoomable image and the bet screens. */
 @RunWith(RobolectricTestRunner.class)
 public class GameScreensTest {
     private static void idle(long millis) {

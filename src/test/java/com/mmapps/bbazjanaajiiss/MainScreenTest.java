@@ -32,7 +32,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
-/** [B]: the main screen's actions, dashboard and payment settings, and the bid and Starline screens. */
+/** The main screen's actions, dashboard and payment settings, and the bid and Starline screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();

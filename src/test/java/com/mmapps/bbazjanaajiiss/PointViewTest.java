@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** [E]: the deposit screen's screenshot, UPI app, pay and WhatsApp views. */
+/** The deposit screen's screenshot, UPI app, pay and WhatsApp views. */
 @RunWith(RobolectricTestRunner.class)
 public class PointViewTest {
     private PointView screen;

@@ -24,7 +24,7 @@ import java.time.Duration;
 
 import app.ui.StringTable;
 
-/** [A]: the start, the language choice, the string table and the session row's press. */
+/** The start, the language choice, the string table and the session row's press. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private final Context app = RuntimeEnvironment.getApplication();

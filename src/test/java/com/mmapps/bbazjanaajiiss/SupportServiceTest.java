@@ -31,7 +31,7 @@ import java.time.Duration;
 import app.ui.ActivityTaskRunnable;
 import receiver.CallReceiver;
 
-/** [C]: the realtime service's polls against the API stand-in, and the support call screens. */
+/** The realtime service's polls against the API stand-in, and the support call screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();

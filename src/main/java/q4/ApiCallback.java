@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.J1_2;
 import com.mmapps.bbazjanaajiiss.Main_Screen;
 import com.mmapps.bbazjanaajiiss.PointView;
 import com.mmapps.bbazjanaajiiss.SupportRealtimeService;
@@ -17,6 +16,7 @@ import org.json.JSONObject;
 import java.util.Iterator;
 
 import app.ui.ApiClient;
+import app.ui.AppValues;
 import app.ui.NotificationHelper;
 import app.ui.RealtimeEventCallback;
 import receiver.CallReceiver;
@@ -97,7 +97,7 @@ public final class ApiCallback implements ApiClient.Callback {
         for (Iterator<String> keys = answer.keys(); keys.hasNext(); ) {
             String key = keys.next();
             if (answer.opt(key) instanceof String) {
-                J1_2.m(context, key, answer.optString(key));
+                AppValues.put(context, key, answer.optString(key));
             }
         }
     }

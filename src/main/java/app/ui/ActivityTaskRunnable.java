@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.h2_2;
 import com.mmapps.bbazjanaajiiss.LanguageActivity;
 import com.mmapps.bbazjanaajiiss.Logins;
 import com.mmapps.bbazjanaajiiss.Splash;
@@ -71,7 +70,7 @@ public final class ActivityTaskRunnable implements Runnable {
                     // The support poll is skipped while the Support screen is open. The user poll
                     // below still runs then.
                     if (!Support.screenOpen) {
-                        String token = h2_2.q(service);
+                        String token = SupportToken.get(service);
                         if (TextUtils.isEmpty(token)) {
                             service.onSupportTokenMissing();
                         } else if (!service.supportPolling) {

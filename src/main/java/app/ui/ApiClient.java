@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.J1_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,14 +32,14 @@ public final class ApiClient {
     }
 
     public static String getAuthToken(Context context) {
-        return J1_2.f(context, "TOKEN");
+        return AppValues.get(context, "TOKEN");
     }
 
     /** method 0 is GET, 1 POST; tag names the thread; showFailure shows a failure as a toast. */
     public static void sendRequest(Context context, int method, String path, String body,
                                    Map<String, String> headers, String tag, boolean showFailure,
                                    Callback callback) {
-        String base = J1_2.f(context, "api_base");
+        String base = AppValues.get(context, "api_base");
         String url = (TextUtils.isEmpty(base) ? StringTable.label : base) + path;
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {

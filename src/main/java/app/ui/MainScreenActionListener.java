@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.google.android.gms.internal.measurement.J1_2;
 import com.mmapps.bbazjanaajiiss.AiStatsActivity;
 import com.mmapps.bbazjanaajiiss.Bank;
 import com.mmapps.bbazjanaajiiss.ChallengeActivity;
@@ -172,8 +171,8 @@ public final class MainScreenActionListener implements View.OnClickListener {
                 // code reads them with a default of 0, so the next session starts from id 0.
                 screen.getSharedPreferences("central_support", Context.MODE_PRIVATE).edit().clear().apply();
                 screen.getSharedPreferences("support_realtime_v6", Context.MODE_PRIVATE).edit().clear().apply();
-                J1_2.m(screen, "TOKEN", "");
-                J1_2.m(screen, "USERNAME", "");
+                AppValues.put(screen, "TOKEN", "");
+                AppValues.put(screen, "USERNAME", "");
                 // Login starts in a fresh task, so Back cannot return to signed-in screens.
                 loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 screen.startActivity(loginIntent);
@@ -206,7 +205,7 @@ public final class MainScreenActionListener implements View.OnClickListener {
                 break;
             case 28:
                 Intent intent10 = new Intent(screen, TransferPoint.class);
-                String notificationValue = J1_2.f(screen, "Notification");
+                String notificationValue = AppValues.get(screen, "Notification");
                 // A missing "Notification" value is sent as an empty string, so the "list" extra
                 // is never null.
                 intent10.putExtra("list", notificationValue != null ? notificationValue : "");

@@ -5,7 +5,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.J1_2;
 import com.mmapps.bbazjanaajiiss.PointView;
 
 import java.io.UnsupportedEncodingException;
@@ -46,11 +45,11 @@ public final class PayClickListener implements View.OnClickListener {
                     sb.append("Hello, I Deposit ");
                     sb.append(str);
                     sb.append("\n My Number is ");
-                    sb.append(J1_2.f(pointView, "usercall"));
+                    sb.append(AppValues.get(pointView, "usercall"));
                     String sb2 = sb.toString();
                     StringBuilder sb3 = new StringBuilder();
                     sb3.append("https://api.whatsapp.com/send?phone=+91");
-                    sb3.append(J1_2.f(pointView, "whatsapp"));
+                    sb3.append(AppValues.get(pointView, "whatsapp"));
                     sb3.append("&text=");
                     // UTF-8 encoding keeps spaces and the newline intact in the query: a space
                     // becomes '+' and \n becomes %0A.

@@ -14,14 +14,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.J1_2;
-
 import java.io.FileOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 
 import app.ui.ActionClickListener;
+import app.ui.AppValues;
 import app.ui.MediaScanListener;
 import app.ui.PayClickListener;
 
@@ -50,7 +49,7 @@ public class PointView extends Activity {
             return;
         }
         String payload = mode == 1 ? amount : new Uri.Builder().scheme("upi").authority("pay")
-                .appendQueryParameter("pa", J1_2.f(this, "upi"))
+                .appendQueryParameter("pa", AppValues.get(this, "upi"))
                 .appendQueryParameter("am", amount)
                 .appendQueryParameter("cu", "INR")
                 .build().toString();

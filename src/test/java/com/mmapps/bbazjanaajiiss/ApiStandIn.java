@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import app.ui.AppValues;
 
 import org.json.JSONObject;
 
@@ -27,7 +27,7 @@ final class ApiStandIn {
         Files.copy(Paths.get("stubs/api_data.json"), data.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         process = new ProcessBuilder("python3", "stubs/api_server.py", "0", data.getPath()).start();
         String port = new BufferedReader(new InputStreamReader(process.getInputStream())).readLine().split(" ")[2];
-        J1_2.m(context, "api_base", "http://127.0.0.1:" + port + "/");
+        AppValues.put(context, "api_base", "http://127.0.0.1:" + port + "/");
     }
 
     JSONObject read() throws Exception {

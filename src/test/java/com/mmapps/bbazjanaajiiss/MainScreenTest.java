@@ -18,7 +18,8 @@ import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import app.ui.AppValues;
+import app.ui.SupportToken;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +42,7 @@ public class MainScreenTest {
     @Before
     public void setUp() throws Exception {
         server = new ApiStandIn(app);
-        J1_2.m(app, "TOKEN", "user-token-1");
+        AppValues.put(app, "TOKEN", "user-token-1");
     }
 
     @After
@@ -117,20 +118,20 @@ public class MainScreenTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
         assertEquals(SupportRealtimeService.class.getName(),
                 shadowOf(app).getNextStoppedService().getComponent().getClassName());
-        assertEquals("", J1_2.f(app, "TOKEN"));
-        assertEquals("", com.google.android.gms.internal.measurement.h2_2.q(app));
+        assertEquals("", AppValues.get(app, "TOKEN"));
+        assertEquals("", SupportToken.get(app));
     }
 
     @Test
     public void dashboardLoadsOnOpenAndOnPullAndStartsTheServiceWhenSupportIsOn() throws Exception {
         Main_Screen screen = loaded();
-        assertEquals("Results at 9 PM", J1_2.f(app, "Notification"));
-        assertEquals("9000000000", J1_2.f(app, "whatsapp"));
+        assertEquals("Results at 9 PM", AppValues.get(app, "Notification"));
+        assertEquals("9000000000", AppValues.get(app, "whatsapp"));
         assertEquals("Results at 9 PM", screen.notificationText.getText().toString());
         assertEquals(SupportRealtimeService.class.getName(),
                 shadowOf(app).getNextStartedService().getComponent().getClassName());
 
-        J1_2.m(app, "Notification", "");
+        AppValues.put(app, "Notification", "");
         long now = SystemClock.uptimeMillis();
         screen.swipeRefresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
         screen.swipeRefresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 400, 0));
@@ -140,14 +141,14 @@ public class MainScreenTest {
         // layout waits for before it calls its listener.
         ReflectionHelpers.callInstanceMethod(screen.swipeRefresh.getChildAt(1), "onAnimationEnd");
         ApiStandIn.await(() -> !screen.swipeRefresh.isRefreshing());
-        assertEquals("Results at 9 PM", J1_2.f(app, "Notification"));
+        assertEquals("Results at 9 PM", AppValues.get(app, "Notification"));
     }
 
     @Test
     public void failedDashboardStillStopsTheSpinner() throws Exception {
-        J1_2.m(app, "TOKEN", "wrong");
+        AppValues.put(app, "TOKEN", "wrong");
         Main_Screen screen = loaded();
-        assertNull(J1_2.f(app, "Notification"));
+        assertNull(AppValues.get(app, "Notification"));
         assertNull(shadowOf(app).getNextStartedService());
         assertFalse(screen.swipeRefresh.isRefreshing());
     }
@@ -156,8 +157,8 @@ public class MainScreenTest {
     public void paymentSettingsAreStoredThenPointViewOpensAndAFailureShowsAToast() throws Exception {
         Main_Screen screen = loaded();
         screen.getWindow().getDecorView().findViewWithTag(19).performClick();
-        ApiStandIn.await(() -> "merchant@upi".equals(J1_2.f(app, "upi")));
-        assertEquals("9000000001", J1_2.f(app, "whatsapp"));
+        ApiStandIn.await(() -> "merchant@upi".equals(AppValues.get(app, "upi")));
+        assertEquals("9000000001", AppValues.get(app, "whatsapp"));
         assertEquals(PointView.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
         server.stop();

@@ -15,7 +15,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import app.ui.AppValues;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,9 +32,9 @@ public class PointViewTest {
 
     @Before
     public void setUp() {
-        J1_2.m(RuntimeEnvironment.getApplication(), "upi", "merchant@upi");
-        J1_2.m(RuntimeEnvironment.getApplication(), "whatsapp", "9000000001");
-        J1_2.m(RuntimeEnvironment.getApplication(), "usercall", "9111111111");
+        AppValues.put(RuntimeEnvironment.getApplication(), "upi", "merchant@upi");
+        AppValues.put(RuntimeEnvironment.getApplication(), "whatsapp", "9000000001");
+        AppValues.put(RuntimeEnvironment.getApplication(), "usercall", "9111111111");
         screen = Robolectric.setupActivity(PointView.class);
     }
 

@@ -14,7 +14,7 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import app.ui.AppValues;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -42,7 +42,7 @@ public class SupportServiceTest {
     @Before
     public void setUp() throws Exception {
         server = new ApiStandIn(app);
-        J1_2.m(app, "TOKEN", "user-token-1");
+        AppValues.put(app, "TOKEN", "user-token-1");
         app.getSharedPreferences("central_support", Context.MODE_PRIVATE).edit().putString("token", "support-token-1").apply();
         service = Robolectric.buildService(SupportRealtimeService.class).create().get();
     }
@@ -134,7 +134,7 @@ public class SupportServiceTest {
 
     @Test
     public void serviceStopsWithNeitherTokenAndWithNoNetwork() {
-        J1_2.m(app, "TOKEN", "");
+        AppValues.put(app, "TOKEN", "");
         app.getSharedPreferences("central_support", Context.MODE_PRIVATE).edit().clear().apply();
         service.onStartCommand(null, 0, 1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -148,7 +148,7 @@ public class SupportServiceTest {
 
     @Test
     public void refusedOrUnreachablePollsClearTheFlagsAndKeepTheCursors() throws Exception {
-        J1_2.m(app, "TOKEN", "wrong");
+        AppValues.put(app, "TOKEN", "wrong");
         app.getSharedPreferences("central_support", Context.MODE_PRIVATE).edit().putString("token", "wrong").apply();
         poll();
         assertEquals(0, cursors.getLong("last_message_id", 0));

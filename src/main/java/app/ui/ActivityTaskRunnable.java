@@ -64,7 +64,7 @@ public final class ActivityTaskRunnable implements Runnable {
             case 1:
                 SupportRealtimeService service = (SupportRealtimeService) target;
                 // With no network the service stops itself. During a call, neither poll runs.
-                if (!s4.ConnectivityHelper.isNetworkAvailable(service)) {
+                if (!ConnectivityHelper.isNetworkAvailable(service)) {
                     service.stopSelf();
                 } else if (!SupportCallActivity.inCall) {
                     // The support poll is skipped while the Support screen is open. The user poll
@@ -110,7 +110,7 @@ public final class ActivityTaskRunnable implements Runnable {
                                     headers,
                                     "support_realtime",
                                     false,
-                                    new q4.ApiCallback(2, lastMessageId, service)
+                                    new ApiCallback(2, lastMessageId, service)
                             );
                         }
                     }

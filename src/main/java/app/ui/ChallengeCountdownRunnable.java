@@ -48,7 +48,7 @@ public final class ChallengeCountdownRunnable implements Runnable {
                 jump.setInterpolator(new AccelerateDecelerateInterpolator());
                 AnimatorSet flip = new AnimatorSet();
                 flip.playTogether(spin, jump);
-                flip.addListener(new A0.AnimatorCallback(9, activity));
+                flip.addListener(new AnimatorCallback(9, activity));
                 flip.start();
                 break;
             default:

@@ -85,7 +85,7 @@ public final class MainScreenActionListener implements View.OnClickListener {
             case 7:
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
-                shareIntent.putExtra(Intent.EXTRA_TEXT, "🏆 LUCKY STAR 🏆\n🇮🇳 India’s No. 1 Most Trusted Matka App! ⚡ ✅ 100% Fast & Auto Withdrawal System\n⚡ Instant Deposit | Superfast Live Results\n🔒 100% Safe, Secure & Reliable home!\nDownload now: ".concat(j2.IntArrayTextHelper.decode(new int[]{253, 225, 225, 229, 230, 175, 186, 186, 251, 244, 251, 244, 255,
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "🏆 LUCKY STAR 🏆\n🇮🇳 India’s No. 1 Most Trusted Matka App! ⚡ ✅ 100% Fast & Auto Withdrawal System\n⚡ Instant Deposit | Superfast Live Results\n🔒 100% Safe, Secure & Reliable home!\nDownload now: ".concat(IntArrayTextHelper.decode(new int[]{253, 225, 225, 229, 230, 175, 186, 186, 251, 244, 251, 244, 255,
                         252, 187, 248, 225, 254, 247, 250, 250, 254, 187, 250, 251, 249, 252, 251, 240, 186})));
                 shareIntent.setType("text/plain");
                 Intent chooser = Intent.createChooser(shareIntent, "Share via");

@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import java.util.HashMap;
 
 import animation.ViewAnimations;
+import app.ui.ApiCallback;
 import app.ui.ApiClient;
 import app.ui.MainScreenActionListener;
 import app.ui.MainScreenCallbacks;
@@ -64,12 +65,12 @@ public class Main_Screen extends Activity {
 
     public void loadDashboard() {
         ApiClient.sendRequest(this, 0, "v17/user/dashboard.php", null, userHeaders(), "dashboard", false,
-                new q4.ApiCallback(0, 0, this));
+                new ApiCallback(0, 0, this));
     }
 
     public void fetchPaymentSettings() {
         ApiClient.sendRequest(this, 0, "v17/user/payment_settings.php", null, userHeaders(), "payment_settings",
-                false, new q4.ApiCallback(1, 0, this));
+                false, new ApiCallback(1, 0, this));
     }
 
     private HashMap<String, String> userHeaders() {

@@ -1,4 +1,4 @@
-package j2;
+package app.ui;
 
 /**
  * The app's decoder for texts it hides as number arrays. It is deliberately left without a working

@@ -1,4 +1,4 @@
-package q4;
+package app.ui;
 
 import android.app.NotificationChannel;
 import android.content.Context;
@@ -15,10 +15,6 @@ import org.json.JSONObject;
 
 import java.util.Iterator;
 
-import app.ui.ApiClient;
-import app.ui.AppValues;
-import app.ui.NotificationHelper;
-import app.ui.RealtimeEventCallback;
 import receiver.CallReceiver;
 
 /**

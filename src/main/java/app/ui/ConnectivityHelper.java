@@ -1,4 +1,4 @@
-package s4;
+package app.ui;
 
 import android.content.Context;
 import android.net.ConnectivityManager;

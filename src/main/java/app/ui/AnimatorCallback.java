@@ -1,4 +1,4 @@
-package A0;
+package app.ui;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -9,9 +9,6 @@ import com.mmapps.bbazjanaajiiss.ChallengeGameActivity;
 import com.mmapps.bbazjanaajiiss.R;
 
 import java.util.Random;
-
-import app.ui.ChallengeDialogListener;
-import app.ui.Strings;
 
 /**
  * Animator end actions by mode. Mode 9 ends the coin flip of a ChallengeGameActivity: heads or

@@ -25,7 +25,6 @@ public final class BiddActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        bidd owner = this.owner;
         switch (actionId) {
             // Ids 0 and 9 only show a toast and navigate nowhere.
             case 0:

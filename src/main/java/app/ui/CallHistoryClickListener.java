@@ -19,7 +19,6 @@ public final class CallHistoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SupportCallHistoryActivity activity = this.activity;
         // Any mode other than 0 falls to the default, so a new action needs its own case.
         switch (mode) {
             case 0:

@@ -23,7 +23,6 @@ public final class ChallengeCountdownRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ChallengeGameActivity activity = this.activity;
         switch (stepId) {
             case 0:
                 activity.startRound();

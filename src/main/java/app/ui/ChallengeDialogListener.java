@@ -21,8 +21,6 @@ public final class ChallengeDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AlertDialog dialog = this.dialog;
-        ChallengeGameActivity activity = this.activity;
         switch (actionId) {
             case 0:
                 // The dialog is dismissed before finishing so its window is not leaked by the

@@ -27,7 +27,6 @@ public final class ChartHighlightRunnable implements Runnable {
 
     @Override
     public final void run() {
-        chartsss activity = this.activity;
         // The loop stops on its own once the activity is finishing or the ring is gone or hidden.
         // Nothing needs to remove the pending callback.
         if (activity.isFinishing()) {

@@ -47,7 +47,6 @@ public final class MainScreenActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Main_Screen screen = this.screen;
         switch (actionId) {
             case 0:
                 Main_Screen.animatePress(view);

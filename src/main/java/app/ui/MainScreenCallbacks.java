@@ -19,12 +19,11 @@ public final class MainScreenCallbacks implements OnCompleteListener<String>, To
 
     @Override
     public void onServiceToggle(String name, boolean enabled) {
-        Main_Screen ms = this.screen;
         // The service is only started, never stopped, when disabled. A start failure is swallowed
         // so the toggle callback does not crash the screen.
         if (enabled) {
             try {
-                SupportRealtimeService.start(ms);
+                SupportRealtimeService.start(screen);
             } catch (Exception ignored) {
             }
         }
@@ -41,7 +40,6 @@ public final class MainScreenCallbacks implements OnCompleteListener<String>, To
 
     @Override
     public void onRefresh() {
-        Main_Screen screen = this.screen;
         // The spinner is turned on before loading, so it shows even when refresh is started from
         // code rather than a swipe.
         screen.swipeRefresh.setRefreshing(true);

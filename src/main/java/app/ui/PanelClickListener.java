@@ -16,63 +16,62 @@ public final class PanelClickListener implements View.OnClickListener {
     public final int mode;
     public final singlepanabulk panel;
 
-    public PanelClickListener(singlepanabulk singlepanabulk, int i) {
-        this.mode = i;
-        this.panel = singlepanabulk;
+    public PanelClickListener(singlepanabulk panel, int mode) {
+        this.mode = mode;
+        this.panel = panel;
     }
 
     @Override
     public final void onClick(View view) {
-        singlepanabulk singlepanabulk = this.panel;
         switch (this.mode) {
             case 0:
                 // Nothing happens until the overlay exists, and PanelRevealTask mode 1 depends on
                 // that non-null overlay.
-                if (singlepanabulk.resultOverlay != null) {
-                    View findViewById = singlepanabulk.findViewById(R.id.matkaResultCloseBtn);
-                    if (findViewById != null) {
-                        // The button fades in 140 ms, inside the overlay's 150 ms, so it is gone
+                if (panel.resultOverlay != null) {
+                    View closeButton = panel.findViewById(R.id.matkaResultCloseBtn);
+                    if (closeButton != null) {
+                        // The button fades out in 140 ms, inside the overlay's 150 ms, so it is gone
                         // before PanelRevealTask restores its scale and alpha.
-                        findViewById.animate().scaleX(0.92f).scaleY(0.92f).alpha(0.0f).setDuration(140L).start();
+                        closeButton.animate().scaleX(0.92f).scaleY(0.92f).alpha(0.0f).setDuration(140L).start();
                     }
-                    singlepanabulk.resultOverlay.animate().alpha(0.0f).setDuration(150L).withEndAction(new PanelRevealTask(singlepanabulk, findViewById, 1)).start();
+                    panel.resultOverlay.animate().alpha(0.0f).setDuration(150L).withEndAction(new PanelRevealTask(panel, closeButton, 1)).start();
                     return;
                 }
                 return;
             case 1:
-                singlepanabulk.onDigitPressed(6);
+                panel.onDigitPressed(6);
                 return;
             case 2:
-                singlepanabulk.onDigitPressed(7);
+                panel.onDigitPressed(7);
                 return;
             case 3:
-                singlepanabulk.onDigitPressed(8);
+                panel.onDigitPressed(8);
                 return;
             case 4:
-                singlepanabulk.onDigitPressed(9);
+                panel.onDigitPressed(9);
                 return;
             case 5:
                 // The view shrinks to 0.86 over 80 ms, and start is called here only after the end
                 // action is attached.
-                ViewAnimations.animateScaleReturning(view, 0.86f, 0.86f, 80L).withEndAction(new PanelRevealTask(singlepanabulk, view, 0)).start();
+                ViewAnimations.animateScaleReturning(view, 0.86f, 0.86f, 80L).withEndAction(new PanelRevealTask(panel, view, 0)).start();
                 return;
             case 6:
-                singlepanabulk.onDigitPressed(0);
+                panel.onDigitPressed(0);
                 return;
             case 7:
-                singlepanabulk.onDigitPressed(1);
+                panel.onDigitPressed(1);
                 return;
             case 8:
-                singlepanabulk.onDigitPressed(2);
+                panel.onDigitPressed(2);
                 return;
             case 9:
-                singlepanabulk.onDigitPressed(3);
+                panel.onDigitPressed(3);
                 return;
             case 10:
-                singlepanabulk.onDigitPressed(4);
+                panel.onDigitPressed(4);
                 return;
             default:
-                singlepanabulk.onDigitPressed(5);
+                panel.onDigitPressed(5);
                 return;
         }
     }

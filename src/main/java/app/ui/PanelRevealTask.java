@@ -10,39 +10,38 @@ public final class PanelRevealTask implements Runnable {
     public final singlepanabulk panel;
     public final View target;
 
-    public PanelRevealTask(singlepanabulk singlepanabulk, View view, int i) {
-        this.mode = i;
-        this.panel = singlepanabulk;
+    public PanelRevealTask(singlepanabulk panel, View view, int mode) {
+        this.mode = mode;
+        this.panel = panel;
         this.target = view;
     }
 
     @Override
     public final void run() {
         View view = this.target;
-        singlepanabulk singlepanabulk = this.panel;
         switch (this.mode) {
             case 0:
                 // finish() runs right after the 100 ms scale reset starts, without waiting for it
                 // to end.
                 view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L).start();
-                singlepanabulk.finish();
+                panel.finish();
                 return;
             default:
-                singlepanabulk.resultOverlay.setVisibility(View.GONE);
+                panel.resultOverlay.setVisibility(View.GONE);
                 // Alpha is reset after hiding, so the overlay is opaque the next time it is shown.
-                singlepanabulk.resultOverlay.setAlpha(1.0f);
+                panel.resultOverlay.setAlpha(1.0f);
                 // view is null when PanelClickListener found no close button.
                 if (view != null) {
                     view.setScaleX(1.0f);
                     view.setScaleY(1.0f);
                     view.setAlpha(1.0f);
                 }
-                singlepanabulk.mainContent.setVisibility(View.VISIBLE);
-                singlepanabulk.mainContent.setAlpha(0.0f);
+                panel.mainContent.setVisibility(View.VISIBLE);
+                panel.mainContent.setAlpha(0.0f);
                 // The content starts 24 px low and fully transparent, then rises and fades in over
                 // 220 ms.
-                singlepanabulk.mainContent.setTranslationY(24.0f);
-                singlepanabulk.mainContent.animate().alpha(1.0f).translationY(0.0f).setDuration(220L).start();
+                panel.mainContent.setTranslationY(24.0f);
+                panel.mainContent.animate().alpha(1.0f).translationY(0.0f).setDuration(220L).start();
                 return;
         }
     }

@@ -28,7 +28,6 @@ public final class RealtimeEventCallback implements ApiClient.Callback {
 
     @Override
     public void onSuccess(JSONObject answer) {
-        SupportRealtimeService service = this.service;
         NotificationChannel channel = NotificationHelper.createAppChannel();
         NotificationHelper.setAppChannelDescription(channel);
         service.getSharedPreferences("support_realtime_v6", Context.MODE_PRIVATE).edit()

@@ -21,7 +21,6 @@ public final class StarlineActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Starline owner = this.owner;
         switch (actionId) {
             case 0:
                 Intent main = new Intent(owner, Main_Screen.class);

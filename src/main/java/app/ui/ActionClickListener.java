@@ -22,50 +22,49 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int mode;
     public final PointView owner;
 
-    public ActionClickListener(PointView pointView, int i) {
-        this.mode = i;
-        this.owner = pointView;
+    public ActionClickListener(PointView owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        PointView pointView = this.owner;
         switch (this.mode) {
             case 0:
-                View findViewById = pointView.findViewById(R.id.point_view_root);
+                View root = owner.findViewById(R.id.point_view_root);
                 // A view not yet laid out has zero width or height, and Bitmap.createBitmap throws
                 // on a zero size, so it stops with a toast.
-                if (findViewById == null || findViewById.getWidth() <= 0 || findViewById.getHeight() <= 0) {
-                    Toast.makeText(pointView, "Screen is not ready yet", Toast.LENGTH_SHORT).show();
+                if (root == null || root.getWidth() <= 0 || root.getHeight() <= 0) {
+                    Toast.makeText(owner, "Screen is not ready yet", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Bitmap createBitmap = Bitmap.createBitmap(findViewById.getWidth(), findViewById.getHeight(), Bitmap.Config.ARGB_8888);
-                findViewById.draw(new Canvas(createBitmap));
+                Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+                root.draw(new Canvas(bitmap));
                 // The name has one-second precision, so two shots taken in the same second get the
                 // same file name.
-                String str = "Screenshot_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + ".png";
+                String fileName = "Screenshot_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + ".png";
                 try {
                     // API 29 and up saves through a different path than older versions
                     if (Build.VERSION.SDK_INT >= 29) {
-                        pointView.saveBitmapToMediaStore(createBitmap, str);
+                        owner.saveBitmapToMediaStore(bitmap, fileName);
                         return;
                     } else {
-                        pointView.saveBitmapToLegacyStorage(createBitmap, str);
+                        owner.saveBitmapToLegacyStorage(bitmap, fileName);
                         return;
                     }
-                } catch (IOException unused) {
+                } catch (IOException e) {
                     // A failed save shows a toast instead of crashing the screen.
-                    Toast.makeText(pointView, "Error saving screenshot", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(owner, "Error saving screenshot", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 1:
-                pointView.openUpiApp("com.google.android.apps.nbu.paisa.user");
+                owner.openUpiApp("com.google.android.apps.nbu.paisa.user");
                 return;
             case 2:
-                pointView.openUpiApp("net.one97.paytm");
+                owner.openUpiApp("net.one97.paytm");
                 return;
             default:
-                pointView.openUpiApp("com.phonepe.app");
+                owner.openUpiApp("com.phonepe.app");
                 return;
         }
     }

@@ -33,18 +33,17 @@ public final class ChartHighlightRunnable implements Runnable {
             return;
         }
         View view = activity.ring;
-        GridLayout gridLayout = this.grid;
         if (view == null || view.getVisibility() != View.VISIBLE) {
             return;
         }
         // Every cell is reset each tick, so only one cell is ever highlighted.
         for (int i = 0; i < count; i++) {
-            View child = gridLayout.getChildAt(i);
+            View child = grid.getChildAt(i);
             child.setBackgroundResource(R.drawable.chart_cell);
             child.setScaleX(1f);
             child.setScaleY(1f);
         }
-        View child = gridLayout.getChildAt(index);
+        View child = grid.getChildAt(index);
         child.setBackgroundColor(Color.parseColor("#0C86F2"));
         child.setScaleX(1.18f);
         child.setScaleY(1.18f);

@@ -75,9 +75,9 @@ public final class MainScreenActionListener implements View.OnClickListener {
                 break;
             // Same screen as ids 1 and 2, but with "games" set to "0".
             case 6:
-                Intent intent = new Intent(screen, GameRates.class);
-                intent.putExtra("games", "0");
-                screen.startActivity(intent);
+                Intent gameRatesIntent = new Intent(screen, GameRates.class);
+                gameRatesIntent.putExtra("games", "0");
+                screen.startActivity(gameRatesIntent);
                 break;
             // createChooser shows the system app picker each time, rather than a remembered
             // default app.
@@ -94,22 +94,22 @@ public final class MainScreenActionListener implements View.OnClickListener {
                 screen.startActivity(new Intent(screen, Contactus.class));
                 break;
             case 9:
-                Intent intent2 = new Intent(screen, bidd.class);
+                Intent bidsIntent = new Intent(screen, bidd.class);
                 // With FLAG_ACTIVITY_CLEAR_TOP, an existing instance of the target in the task is
                 // brought forward and the activities above it are closed, so repeated taps do not
                 // stack copies.
-                intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                screen.startActivity(intent2);
+                bidsIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                screen.startActivity(bidsIntent);
                 break;
             case 10:
-                Intent intent3 = new Intent(screen, activitypassbook.class);
-                intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                screen.startActivity(intent3);
+                Intent passbookIntent = new Intent(screen, activitypassbook.class);
+                passbookIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                screen.startActivity(passbookIntent);
                 break;
             case 11:
-                Intent intent4 = new Intent(screen, activityfund.class);
-                intent4.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                screen.startActivity(intent4);
+                Intent fundIntent = new Intent(screen, activityfund.class);
+                fundIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                screen.startActivity(fundIntent);
                 break;
             case 12:
                 Main_Screen.animatePress(view);
@@ -119,32 +119,32 @@ public final class MainScreenActionListener implements View.OnClickListener {
                 screen.startActivity(new Intent(screen, GaliDesawar.class));
                 break;
             case 14:
-                Intent intent5 = new Intent(screen, MainActivityTransferPoint.class);
-                intent5.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                screen.startActivity(intent5);
+                Intent transferIntent = new Intent(screen, MainActivityTransferPoint.class);
+                transferIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                screen.startActivity(transferIntent);
                 break;
             case 15:
                 screen.startActivity(new Intent(screen, Support.class));
                 break;
             case 16:
                 Main_Screen.animatePress(view);
-                Intent intent6 = new Intent(screen, chartsss.class);
-                intent6.putExtra("games", "0");
-                screen.startActivity(intent6);
+                Intent chartIntent = new Intent(screen, chartsss.class);
+                chartIntent.putExtra("games", "0");
+                screen.startActivity(chartIntent);
                 break;
             case 17:
                 Main_Screen.animatePress(view);
-                Intent intent7 = new Intent(screen, chartsss.class);
-                intent7.putExtra("games", "1");
-                intent7.putExtra("chart_type", "starline");
-                screen.startActivity(intent7);
+                Intent starlineChartIntent = new Intent(screen, chartsss.class);
+                starlineChartIntent.putExtra("games", "1");
+                starlineChartIntent.putExtra("chart_type", "starline");
+                screen.startActivity(starlineChartIntent);
                 break;
             case 18:
                 Main_Screen.animatePress(view);
-                Intent intent8 = new Intent(screen, chartsss.class);
-                intent8.putExtra("chart_type", "disawar");
-                intent8.putExtra("games", "2");
-                screen.startActivity(intent8);
+                Intent disawarChartIntent = new Intent(screen, chartsss.class);
+                disawarChartIntent.putExtra("chart_type", "disawar");
+                disawarChartIntent.putExtra("games", "2");
+                screen.startActivity(disawarChartIntent);
                 break;
             case 19:
                 Main_Screen.animatePress(view);
@@ -180,12 +180,12 @@ public final class MainScreenActionListener implements View.OnClickListener {
             case 23:
                 screen.startActivity(new Intent(screen, WithdrawPoint.class));
                 break;
-            // Relaunches this screen with a copy of its own intent, keeping the same extras. With
+            // Relaunches this screen with a copy of its own gameRatesIntent, keeping the same extras. With
             // CLEAR_TOP alone, a standard-mode instance is finished and recreated.
             case 24:
-                Intent intent9 = new Intent(screen.getIntent());
-                intent9.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                screen.startActivity(intent9);
+                Intent relaunchIntent = new Intent(screen.getIntent());
+                relaunchIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                screen.startActivity(relaunchIntent);
                 break;
             case 25:
                 // The lookup can return null when the layout has no drawer_layout view. The stats
@@ -203,18 +203,18 @@ public final class MainScreenActionListener implements View.OnClickListener {
                 screen.startActivity(new Intent(screen, Password.class));
                 break;
             case 28:
-                Intent intent10 = new Intent(screen, TransferPoint.class);
+                Intent transferPointIntent = new Intent(screen, TransferPoint.class);
                 String notificationValue = AppValues.get(screen, "Notification");
                 // A missing "Notification" value is sent as an empty string, so the "list" extra
                 // is never null.
-                intent10.putExtra("list", notificationValue != null ? notificationValue : "");
-                intent10.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                screen.startActivity(intent10);
+                transferPointIntent.putExtra("list", notificationValue != null ? notificationValue : "");
+                transferPointIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                screen.startActivity(transferPointIntent);
                 break;
             default:
-                Intent intent11 = new Intent(screen, Timetable.class);
-                intent11.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                screen.startActivity(intent11);
+                Intent timetableIntent = new Intent(screen, Timetable.class);
+                timetableIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                screen.startActivity(timetableIntent);
                 break;
         }
     }

@@ -18,23 +18,22 @@ public final class PanelRevealTask implements Runnable {
 
     @Override
     public final void run() {
-        View view = this.target;
         switch (this.mode) {
             case 0:
                 // finish() runs right after the 100 ms scale reset starts, without waiting for it
                 // to end.
-                view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L).start();
+                target.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L).start();
                 panel.finish();
                 return;
             default:
                 panel.resultOverlay.setVisibility(View.GONE);
                 // Alpha is reset after hiding, so the overlay is opaque the next time it is shown.
                 panel.resultOverlay.setAlpha(1.0f);
-                // view is null when PanelClickListener found no close button.
-                if (view != null) {
-                    view.setScaleX(1.0f);
-                    view.setScaleY(1.0f);
-                    view.setAlpha(1.0f);
+                // target is null when PanelClickListener found no close button.
+                if (target != null) {
+                    target.setScaleX(1.0f);
+                    target.setScaleY(1.0f);
+                    target.setAlpha(1.0f);
                 }
                 panel.mainContent.setVisibility(View.VISIBLE);
                 panel.mainContent.setAlpha(0.0f);

@@ -21,62 +21,60 @@ public final class PayClickListener implements View.OnClickListener {
 
     public final String payload;
 
-    public PayClickListener(PointView pointView, String str2, int mode) {
+    public PayClickListener(PointView activity, String payload, int mode) {
         this.mode = mode;
-        this.activity = pointView;
-        this.payload = str2;
+        this.activity = activity;
+        this.payload = payload;
     }
 
     @Override
     public final void onClick(View view) {
-        PointView pointView = this.activity;
-        String str = this.payload;
         switch (mode) {
             case 0:
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(payload));
                 // Request code 1 lets PointView pick out this result when the payment app returns.
-                pointView.startActivityForResult(Intent.createChooser(intent, "Pay with..."), 1);
+                activity.startActivityForResult(Intent.createChooser(intent, "Pay with..."), 1);
                 return;
             default:
-                // z starts true and is cleared only when the Business package lookup fails.
-                boolean z = true;
+                // hasBusiness starts true and is cleared only when the Business package lookup fails.
+                boolean hasBusiness = true;
                 try {
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("Hello, I Deposit ");
-                    sb.append(str);
-                    sb.append("\n My Number is ");
-                    sb.append(AppValues.get(pointView, "usercall"));
-                    String sb2 = sb.toString();
-                    StringBuilder sb3 = new StringBuilder();
-                    sb3.append("https://api.whatsapp.com/send?phone=+91");
-                    sb3.append(AppValues.get(pointView, "whatsapp"));
-                    sb3.append("&text=");
+                    StringBuilder messageBuilder = new StringBuilder();
+                    messageBuilder.append("Hello, I Deposit ");
+                    messageBuilder.append(payload);
+                    messageBuilder.append("\n My Number is ");
+                    messageBuilder.append(AppValues.get(activity, "usercall"));
+                    String message = messageBuilder.toString();
+                    StringBuilder urlBuilder = new StringBuilder();
+                    urlBuilder.append("https://api.whatsapp.com/send?phone=+91");
+                    urlBuilder.append(AppValues.get(activity, "whatsapp"));
+                    urlBuilder.append("&text=");
                     // UTF-8 encoding keeps spaces and the newline intact in the query: a space
                     // becomes '+' and \n becomes %0A.
-                    sb3.append(URLEncoder.encode(sb2, "UTF-8"));
-                    String sb4 = sb3.toString();
-                    Intent intent2 = new Intent(Intent.ACTION_VIEW);
-                    intent2.setData(Uri.parse(sb4));
+                    urlBuilder.append(URLEncoder.encode(message, "UTF-8"));
+                    String url = urlBuilder.toString();
+                    Intent whatsAppIntent = new Intent(Intent.ACTION_VIEW);
+                    whatsAppIntent.setData(Uri.parse(url));
                     // Prefer WhatsApp, then WhatsApp Business, otherwise leave the target open
                     boolean hasWhatsApp = false;
                     try {
-                        pointView.getPackageManager().getPackageInfo("com.whatsapp", 0);
+                        activity.getPackageManager().getPackageInfo("com.whatsapp", 0);
                         hasWhatsApp = true;
-                    } catch (PackageManager.NameNotFoundException unused) {
+                    } catch (PackageManager.NameNotFoundException notInstalled) {
                     }
                     if (hasWhatsApp) {
-                        intent2.setPackage("com.whatsapp");
+                        whatsAppIntent.setPackage("com.whatsapp");
                     } else {
                         try {
-                            pointView.getPackageManager().getPackageInfo("com.whatsapp.w4b", 0);
-                        } catch (PackageManager.NameNotFoundException unused2) {
-                            z = false;
+                            activity.getPackageManager().getPackageInfo("com.whatsapp.w4b", 0);
+                        } catch (PackageManager.NameNotFoundException notInstalled) {
+                            hasBusiness = false;
                         }
-                        if (z) {
-                            intent2.setPackage("com.whatsapp.w4b");
+                        if (hasBusiness) {
+                            whatsAppIntent.setPackage("com.whatsapp.w4b");
                         }
                     }
-                    pointView.startActivity(intent2);
+                    activity.startActivity(whatsAppIntent);
                     return;
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();

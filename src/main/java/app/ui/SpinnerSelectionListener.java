@@ -28,125 +28,94 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
 
     public final TextView closeView;
 
-    public SpinnerSelectionListener(KeyEvent.Callback callback, TextView textView, TextView textView2, int i) {
-        this.mode = i;
-        this.source = callback;
-        this.openView = textView;
-        this.closeView = textView2;
-    }
-
-    private final void ignoreSessionHintSelection(AdapterView adapterView) {
-
-    }
-
-    private final void ignoreDoublePanaBulkSelection(AdapterView adapterView) {
-
-    }
-
-    private final void ignoreDoublePannaSelection(AdapterView adapterView) {
-
-    }
-
-    private final void ignoreSingleDigitBulkSelection(AdapterView adapterView) {
-
-    }
-
-    private final void ignoreSinglePannaSelection(AdapterView adapterView) {
-
-    }
-
-    private final void ignoreSpDpTpSelection(AdapterView adapterView) {
-
-    }
-
-    private final void ignoreSpDpTp2Selection(AdapterView adapterView) {
-
+    public SpinnerSelectionListener(KeyEvent.Callback source, TextView openView, TextView closeView, int mode) {
+        this.mode = mode;
+        this.source = source;
+        this.openView = openView;
+        this.closeView = closeView;
     }
 
     @Override
-    public final void onItemSelected(AdapterView adapterView, View view, int i, long j) {
-        KeyEvent.Callback callback = this.source;
-        TextView textView = this.openView;
-        TextView textView2 = this.closeView;
+    public final void onItemSelected(AdapterView parent, View view, int position, long id) {
         switch (mode) {
             case 0:
                 // Mode 0 only changes the labels. Any choice other than "Open" gets the Close
                 // digit and Open panna texts.
-                if (((Spinner) callback).getSelectedItem().toString().equals("Open")) {
-                    textView.setText(Strings.format("Enter Close Panna"));
-                    textView2.setText(Strings.format("Enter Open Digit"));
+                if (((Spinner) source).getSelectedItem().toString().equals("Open")) {
+                    openView.setText(Strings.format("Enter Close Panna"));
+                    closeView.setText(Strings.format("Enter Open Digit"));
                     return;
                 } else {
-                    textView2.setText(Strings.format("Enter Close Digit"));
-                    textView.setText(Strings.format("Enter Open Panna"));
+                    closeView.setText(Strings.format("Enter Close Digit"));
+                    openView.setText(Strings.format("Enter Open Panna"));
                     return;
                 }
             case 1:
                 // On "Open" the first view is hidden and the second shown; any other item,
                 // including a non-String one, does the reverse.
-                if (((doublepanabulk) callback).sessionSpinner.getSelectedItem().equals("Open")) {
-                    textView.setVisibility(View.GONE);
-                    textView2.setVisibility(View.VISIBLE);
+                if (((doublepanabulk) source).sessionSpinner.getSelectedItem().equals("Open")) {
+                    openView.setVisibility(View.GONE);
+                    closeView.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    textView2.setVisibility(View.GONE);
-                    textView.setVisibility(View.VISIBLE);
+                    closeView.setVisibility(View.GONE);
+                    openView.setVisibility(View.VISIBLE);
                     return;
                 }
             case 2:
-                if (((doublepanna) callback).sessionSpinner.getSelectedItem().equals("Open")) {
-                    textView.setVisibility(View.GONE);
-                    textView2.setVisibility(View.VISIBLE);
+                if (((doublepanna) source).sessionSpinner.getSelectedItem().equals("Open")) {
+                    openView.setVisibility(View.GONE);
+                    closeView.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    textView2.setVisibility(View.GONE);
-                    textView.setVisibility(View.VISIBLE);
+                    closeView.setVisibility(View.GONE);
+                    openView.setVisibility(View.VISIBLE);
                     return;
                 }
             case 3:
-                singledigitbulk singledigitbulkVar = (singledigitbulk) callback;
-                singledigitbulkVar.applySessionSelection(textView, textView2);
+                singledigitbulk bulk = (singledigitbulk) source;
+                bulk.applySessionSelection(openView, closeView);
                 // The session row grows to 1.03 over 90 ms, and ActivityTaskRunnable 9 scales
                 // it back after that.
-                singledigitbulkVar.sessionSelectorView.animate().scaleX(1.03f).scaleY(1.03f).setDuration(90L).withEndAction(new ActivityTaskRunnable(9, this)).start();
+                bulk.sessionSelectorView.animate().scaleX(1.03f).scaleY(1.03f).setDuration(90L).withEndAction(new ActivityTaskRunnable(9, this)).start();
                 return;
             case 4:
                 // Modes 4 to 6 compare the item's text. Values other than Open and Close change
                 // nothing, so the last visibility stays.
-                String obj = ((singlepanna) callback).sessionSpinner.getSelectedItem().toString();
-                if (obj.equals("Open")) {
-                    textView.setVisibility(View.GONE);
-                    textView2.setVisibility(View.VISIBLE);
+                String singlePannaSession = ((singlepanna) source).sessionSpinner.getSelectedItem().toString();
+                if (singlePannaSession.equals("Open")) {
+                    openView.setVisibility(View.GONE);
+                    closeView.setVisibility(View.VISIBLE);
                     return;
-                } else if (obj.equals("Close")) {
-                    textView2.setVisibility(View.GONE);
-                    textView.setVisibility(View.VISIBLE);
+                } else if (singlePannaSession.equals("Close")) {
+                    closeView.setVisibility(View.GONE);
+                    openView.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     return;
                 }
             case 5:
-                String obj2 = ((spdptp) callback).sessionSpinner.getSelectedItem().toString();
-                if (obj2.equals("Open")) {
-                    textView.setVisibility(View.GONE);
-                    textView2.setVisibility(View.VISIBLE);
+                String spDpTpSession = ((spdptp) source).sessionSpinner.getSelectedItem().toString();
+                if (spDpTpSession.equals("Open")) {
+                    openView.setVisibility(View.GONE);
+                    closeView.setVisibility(View.VISIBLE);
                     return;
-                } else if (obj2.equals("Close")) {
-                    textView2.setVisibility(View.GONE);
-                    textView.setVisibility(View.VISIBLE);
+                } else if (spDpTpSession.equals("Close")) {
+                    closeView.setVisibility(View.GONE);
+                    openView.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     return;
                 }
             default:
-                String obj3 = ((spdptp2) callback).sessionSpinner.getSelectedItem().toString();
-                if (obj3.equals("Open")) {
-                    textView.setVisibility(View.GONE);
-                    textView2.setVisibility(View.VISIBLE);
+                String spDpTp2Session = ((spdptp2) source).sessionSpinner.getSelectedItem().toString();
+                if (spDpTp2Session.equals("Open")) {
+                    openView.setVisibility(View.GONE);
+                    closeView.setVisibility(View.VISIBLE);
                     return;
-                } else if (obj3.equals("Close")) {
-                    textView2.setVisibility(View.GONE);
-                    textView.setVisibility(View.VISIBLE);
+                } else if (spDpTp2Session.equals("Close")) {
+                    closeView.setVisibility(View.GONE);
+                    openView.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     return;
@@ -155,8 +124,6 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
     }
 
     @Override
-    public final void onNothingSelected(AdapterView adapterView) {
-        switch (mode) {
-        }
+    public final void onNothingSelected(AdapterView parent) {
     }
 }

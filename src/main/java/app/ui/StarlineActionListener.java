@@ -31,20 +31,20 @@ public final class StarlineActionListener implements View.OnClickListener {
                 owner.finish();
                 break;
             case 1:
-                Intent intent = new Intent(owner, History.class);
-                intent.putExtra("type", "Winning History");
-                intent.putExtra("types", "swinning");
+                Intent winningHistory = new Intent(owner, History.class);
+                winningHistory.putExtra("type", "Winning History");
+                winningHistory.putExtra("types", "swinning");
                 // Starline histories use para "1", matching the Starline entries in
                 // BiddActionListener.
-                intent.putExtra("para", "1");
-                owner.startActivity(intent);
+                winningHistory.putExtra("para", "1");
+                owner.startActivity(winningHistory);
                 break;
             default:
-                Intent intent1 = new Intent(owner, History.class);
-                intent1.putExtra("type", "Bid History");
-                intent1.putExtra("types", "sbid");
-                intent1.putExtra("para", "1");
-                owner.startActivity(intent1);
+                Intent bidHistory = new Intent(owner, History.class);
+                bidHistory.putExtra("type", "Bid History");
+                bidHistory.putExtra("types", "sbid");
+                bidHistory.putExtra("para", "1");
+                owner.startActivity(bidHistory);
                 break;
         }
     }

@@ -25,33 +25,32 @@ public final class ViewAnimTask implements Runnable {
 
     @Override
     public final void run() {
-        View view = this.target;
         switch (this.mode) {
             case 0:
                 // Raises 5 px over 650 ms, then mode 2 lowers it over another 650 ms, so one bob
                 // takes 1.3 s.
-                view.animate()
+                target.animate()
                         .translationY(-5.0f)
                         .setDuration(650L)
-                        .withEndAction(new ViewAnimTask(view, 2))
+                        .withEndAction(new ViewAnimTask(target, 2))
                         .start();
                 return;
             case 1:
-                ViewAnimations.animateScale(view, 1.0f, 1.0f, 140L);
+                ViewAnimations.animateScale(target, 1.0f, 1.0f, 140L);
                 return;
             case 2:
                 // Modes 2 and 3 queue no further task, which ends each chain.
-                view.animate().translationY(0.0f).setDuration(650L).start();
+                target.animate().translationY(0.0f).setDuration(650L).start();
                 return;
             case 3:
-                view.animate().translationX(0.0f).setDuration(55L).start();
+                target.animate().translationX(0.0f).setDuration(55L).start();
                 return;
             default:
                 // Shifts 7 px right for 55 ms, then mode 3 moves it back in 55 ms, a 110 ms nudge.
-                view.animate()
+                target.animate()
                         .translationX(7.0f)
                         .setDuration(55L)
-                        .withEndAction(new ViewAnimTask(view, 3))
+                        .withEndAction(new ViewAnimTask(target, 3))
                         .start();
                 return;
         }

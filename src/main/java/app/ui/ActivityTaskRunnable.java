@@ -42,11 +42,11 @@ public final class ActivityTaskRunnable implements Runnable {
                 Splash splash = (Splash) target;
                 // The language screen shows until language_selected_once is true; after that,
                 // launch goes straight to Logins.
-                boolean isLaunchComplete = splash.getSharedPreferences("app_language_pref",
+                boolean languageSelected = splash.getSharedPreferences("app_language_pref",
                         Context.MODE_PRIVATE).
                         getBoolean("language_selected_once", false);
                 Intent intent;
-                if (isLaunchComplete) {
+                if (languageSelected) {
                     intent = new Intent(splash, Logins.class);
                 } else {
                     intent = new Intent(splash, LanguageActivity.class);

@@ -6,8 +6,6 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.mmapps.bbazjanaajiiss.singledigitbulk;
-
 /** Pads the view vertically by the window insets, with fixed left and right padding. */
 public final class InsetsPaddingListener implements OnApplyWindowInsetsListener {
     /**

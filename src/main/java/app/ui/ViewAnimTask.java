@@ -3,7 +3,6 @@ package app.ui;
 import android.view.View;
 
 import animation.ViewAnimations;
-import com.mmapps.bbazjanaajiiss.singledigitbulk;
 
 /**
  * Small view animations: 0 raises the view and chains 2 to lower it again,
